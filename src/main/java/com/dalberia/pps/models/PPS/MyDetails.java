@@ -1,0 +1,41 @@
+package com.dalberia.pps.models.PPS;
+
+import com.google.auto.value.AutoValue;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Account holder's details: company, email, first name and last name, all as strings.
+ */
+@AutoValue
+public abstract class MyDetails implements Serializable {
+    public MyDetails() {
+    }
+
+    public static TypeAdapter<MyDetails> typeAdapter(Gson gson) {
+        return new AutoValue_MyDetails.GsonTypeAdapter(gson);
+    }
+
+    /**
+     * The arguments follow the accessor order Company, Email, FirstName, LastName, which the
+     * AutoValue constructor relies on.
+     */
+    public static MyDetails create(String Company, String Email, String FirstName, String LastName) {
+        return new AutoValue_MyDetails(Company, Email, FirstName, LastName);
+    }
+
+    @SerializedName("Company")
+    public abstract String getCompany();
+
+    @SerializedName("Email")
+    public abstract String getEmail();
+
+    @SerializedName("FirstName")
+    public abstract String getFirstName();
+
+    @SerializedName("LastName")
+    public abstract String getLastName();
+}

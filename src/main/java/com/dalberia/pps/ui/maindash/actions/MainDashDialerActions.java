@@ -1,0 +1,26 @@
+package com.dalberia.pps.ui.maindash.actions;
+
+/**
+ * Operations the dashboard dialer exposes for its number display, outbound number and button
+ * layout.
+ */
+public interface MainDashDialerActions {
+
+    String getCurrentNumberDisplay();
+
+    void updateNumberDisplay(String text);
+
+    void showDialerSpace();
+
+    void hideDialerSpace();
+
+    void updateOutBoundNumber(String carrier);
+
+    void disableOutboundFeature(boolean isEnabled);
+
+    void adjustDiallerButtons(int y);
+
+    void hideBackDeleteButton();
+
+    void showBackDeleteButton();
+}
