@@ -60,6 +60,9 @@ public class SettingsFragment extends BaseFragment implements MainDashSettingsAc
     @BindView(R.id.settings_my_details_title)
     CustomTextView settingsMyDetailsTitle;
 
+    @BindView(R.id.settings_my_details_area)
+    RelativeLayout settingsMyDetailsArea;
+
     @BindView(R.id.my_details_row)
     RelativeLayout myDetailsRow;
 
