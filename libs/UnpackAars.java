@@ -25,6 +25,7 @@ import java.util.zip.ZipInputStream;
  * unpacks every AAR's classes.jar into CLASSES_DIR and its res/ into RES_DIR/NAME, and writes
  * RES_DIR/aapt.properties: aar.res (the -S options) and aar.packages (for --extra-packages).
  * Debian's aapt reads no {@code <id name=.../>} shorthand: it is written out as an id item.
+ * Where one library comes in two versions, the later one's classes win and only its resources are kept.
  */
 public class UnpackAars {
     private static final Pattern SUPPORT_LIBRARY =
@@ -64,6 +65,8 @@ public class UnpackAars {
                 if (hasRes) {
                     Path dir = res.toPath().resolve(name);
                     unzip(Files.newInputStream(aar.toPath()), dir, "res/");
+                    String artifact = name.replaceAll("-[0-9][^-]*$", "");
+                    resOptions.removeIf(option -> option.contains("/" + artifact + "-"));
                     resOptions.add("-S " + dir.resolve("res"));
                     if (m.find() && !packages.contains(m.group(1))) {
                         packages.add(m.group(1));
