@@ -227,7 +227,7 @@ public class SettingsRecipientSavedGreetingsPresenter extends BasePresenter<Sett
     }
 
     public void onLongItemClickCustomerVM(VoicemailGreetingModel model) {
-
+        getMvpView().showConfirmDeleteDialog(model.getId());
     }
 
     /**
