@@ -90,8 +90,9 @@ public class SettingsRecipientVoicemailGreetingActivityTest extends AppTestBase 
     /** Dashboard -> Settings -> Sarah Collins -> Voicemail greeting, with her active greeting loaded. */
     public static SettingsRecipientVoicemailGreetingActivity openGreeting() {
         MainDashActivity dash = dashboard();
+        waitFor("recipients", () -> dash.findViewById(R.id.voicemail_and_notifications_recycler_view) != null
+                && ((RecyclerView) dash.findViewById(R.id.voicemail_and_notifications_recycler_view)).getChildCount() > 0);
         RecyclerView recipients = dash.findViewById(R.id.voicemail_and_notifications_recycler_view);
-        waitFor("recipients", () -> recipients.getChildCount() > 0);
         clickRipple(recipients.getChildAt(0).findViewById(R.id.list_row_ripple));
         SettingsRecipientSettingsActivity settings = next(dash, SettingsRecipientSettingsActivity.class);
         clickRipple(settings.findViewById(R.id.settings_recipient_voicemail_greeting_ripple));
