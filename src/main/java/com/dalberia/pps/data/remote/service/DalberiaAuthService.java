@@ -1,6 +1,8 @@
 package com.dalberia.pps.data.remote.service;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -111,6 +113,8 @@ public interface DalberiaAuthService {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(SECURE_API_URL)
                     .client(okHttpClient)
+                    // Call callbacks run on the main thread, as Retrofit's Android platform does.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
