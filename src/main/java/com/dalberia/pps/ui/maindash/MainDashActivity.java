@@ -1990,9 +1990,7 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     }
 
     /**
-     * Tapping OK dismisses the dialog, and that dismissal also fires onDismiss. onConfirmLogout
-     * can therefore run twice for one tap. Dismissing the dialog any other way reaches it too, so
-     * onConfirmLogout has to tolerate repeated calls.
+     * Tapping OK dismisses the dialog, and onDismiss then logs out, as any other dismissal does.
      */
     @Override
     public void showOnHoldMsg() {
@@ -2002,7 +2000,6 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
         };
         MaterialDialog.SingleButtonCallback clickListener = (dialog, which) -> {
             dialog.dismiss();
-            mainDashPresenter.onConfirmLogout();
         };
 
         MaterialDialog materialDialog = DialogFactory.createOkMaterialDialog(this,
@@ -2015,7 +2012,7 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     }
 
     /**
-     * The closed-account dialog has the same double path to onConfirmLogout as showOnHoldMsg.
+     * The closed-account dialog logs out on dismissal, as showOnHoldMsg does.
      */
     @Override
     public void showSuspendedMsg() {
@@ -2025,7 +2022,6 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
         };
         MaterialDialog.SingleButtonCallback clickListener = (dialog, which) -> {
             dialog.dismiss();
-            mainDashPresenter.onConfirmLogout();
         };
 
         MaterialDialog materialDialog = DialogFactory.createOkMaterialDialog(this,
@@ -2038,7 +2034,7 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     }
 
     /**
-     * Same double path as showOnHoldMsg, but both listeners end in onConfirmLogoutNavToLogin.
+     * Same as showOnHoldMsg, but dismissal ends in onConfirmLogoutNavToLogin.
      */
     @Override
     public void showNoRecipientsMsg() {
@@ -2048,7 +2044,6 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
         };
         MaterialDialog.SingleButtonCallback clickListener = (dialog, which) -> {
             dialog.dismiss();
-            mainDashPresenter.onConfirmLogoutNavToLogin();
         };
 
         MaterialDialog materialDialog = DialogFactory.createOkMaterialDialog(this,
