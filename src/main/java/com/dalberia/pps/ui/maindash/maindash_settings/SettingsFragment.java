@@ -305,6 +305,7 @@ public class SettingsFragment extends BaseFragment implements MainDashSettingsAc
         RxView.clicks(recordGreetingRipple).throttleFirst(THROTTLE_FIRST_WINDOW_DURATION_MS, TimeUnit.MILLISECONDS).subscribe(aVoid -> mCallback.onMenuRecordABusinessGreeting());
         RxView.clicks(vipsRipple).throttleFirst(THROTTLE_FIRST_WINDOW_DURATION_MS, TimeUnit.MILLISECONDS).subscribe(aVoid -> mCallback.onSettingsMenuVIPsClick());
         RxView.clicks(blockedCallersRipple).throttleFirst(THROTTLE_FIRST_WINDOW_DURATION_MS, TimeUnit.MILLISECONDS).subscribe(aVoid -> mCallback.onSettingsMenuBlockedCallerClick());
+        RxView.clicks(appSettingsRipple).throttleFirst(THROTTLE_FIRST_WINDOW_DURATION_MS, TimeUnit.MILLISECONDS).subscribe(aVoid -> mCallback.onMenuAppSettingsClick());
         RxView.clicks(faqRipple).throttleFirst(THROTTLE_FIRST_WINDOW_DURATION_MS, TimeUnit.MILLISECONDS).subscribe(aVoid -> mCallback.onSettingsMenuFAQClick());
         RxView.clicks(contactUsRipple).throttleFirst(THROTTLE_FIRST_WINDOW_DURATION_MS, TimeUnit.MILLISECONDS).subscribe(aVoid -> mCallback.onSettingsMenuContactUsClick());
         RxView.clicks(termsAndConditionsRipple).throttleFirst(THROTTLE_FIRST_WINDOW_DURATION_MS, TimeUnit.MILLISECONDS).subscribe(aVoid -> mCallback.onSettingsMenuTermsAndConditionsClick());

@@ -1,0 +1,80 @@
+package com.dalberia.pps.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dalberia.pps.AppTestBase;
+import com.dalberia.pps.R;
+import com.dalberia.pps.data.local.AppPrefHelper;
+import com.dalberia.pps.ui.maindash.MainDashActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Opens the dashboard's Settings tab as a user reaches it, and drives its rows and dialogs. */
+public abstract class SettingsTestBase extends AppTestBase {
+
+    /** Logs in with the first-visit screens marked seen through the app's own flags, then taps Settings. */
+    protected MainDashActivity openSettings() {
+        AppPrefHelper flags = app.getComponent().appPrefHelper();
+        flags.setSeenWelcomeScreen(true);
+        flags.setSeenContactsRequest(true);
+        flags.setShowAnyHomeGuide(false);
+        MainDashActivity dash = logIn();
+        TabLayout tabs = dash.findViewById(R.id.main_dash_tabs);
+        waitFor("tabs", () -> tabs.getTabCount() == 5);
+        tabs.getTabAt(4).select();
+        waitFor("my details", () -> text(dash, R.id.user_fullName).length() > 0);
+        return dash;
+    }
+
+    /** Taps a MaterialRippleLayout row (the ripple hands its click listener to its child). */
+    public static void tap(Activity activity, int rippleId) {
+        ((ViewGroup) activity.findViewById(rippleId)).getChildAt(0).performClick();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    public static void press(DialogAction action) {
+        dialog().getActionButton(action).performClick();
+        waitFor("dialog button", () -> true);
+    }
+
+    /** Taps the row with the given label in the list of the latest dialog. */
+    public static void choose(String label) {
+        RecyclerView list = dialog().getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = findText(list.getChildAt(i));
+            if (row != null && row.getText().toString().equals(label)) {
+                View target = list.getChildAt(i).findViewById(R.id.list_row);
+                (target != null ? target : list.getChildAt(i)).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static TextView findText(View v) {
+        if (v instanceof TextView) return (TextView) v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = findText(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
+    }
+}
