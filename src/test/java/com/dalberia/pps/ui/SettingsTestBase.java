@@ -1,10 +1,17 @@
 package com.dalberia.pps.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -15,6 +22,8 @@ import com.dalberia.pps.data.local.AppPrefHelper;
 import com.dalberia.pps.ui.maindash.MainDashActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Opens the dashboard's Settings tab as a user reaches it, and drives its rows and dialogs. */
@@ -30,8 +39,28 @@ public abstract class SettingsTestBase extends AppTestBase {
         TabLayout tabs = dash.findViewById(R.id.main_dash_tabs);
         waitFor("tabs", () -> tabs.getTabCount() == 5);
         tabs.getTabAt(4).select();
-        waitFor("my details", () -> text(dash, R.id.user_fullName).length() > 0);
+        RecyclerView recipients = dash.findViewById(R.id.voicemail_and_notifications_recycler_view);
+        waitFor("details and recipients", () -> text(dash, R.id.user_fullName).length() > 0
+                && recipients.getAdapter().getItemCount() == 2);
         return dash;
+    }
+
+    /** As next(), but hands back the controller, so the test can take the screen through its lifecycle. */
+    public static <T extends Activity> ActivityController<T> open(Activity from, Class<T> screen) {
+        waitFor(screen.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    public static MenuItem menu(Activity activity, int id) {
+        return ((Toolbar) activity.findViewById(R.id.my_toolbar)).getMenu().findItem(id);
+    }
+
+    /** Taps a toolbar item, which must be showing. */
+    public static void clickMenu(Activity activity, int id) {
+        assertTrue(menu(activity, id).isVisible());
+        activity.onOptionsItemSelected(menu(activity, id));
     }
 
     /** Taps a MaterialRippleLayout row (the ripple hands its click listener to its child). */
