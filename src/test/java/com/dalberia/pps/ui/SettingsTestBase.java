@@ -83,27 +83,35 @@ public abstract class SettingsTestBase extends AppTestBase {
 
     /** Taps the row with the given label in the list of the latest dialog. */
     public static void choose(String label) {
-        RecyclerView list = dialog().getRecyclerView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = findText(list.getChildAt(i));
-            if (row != null && row.getText().toString().equals(label)) {
-                View target = list.getChildAt(i).findViewById(R.id.list_row);
-                (target != null ? target : list.getChildAt(i)).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + label);
+        View row = row(dialog().getRecyclerView(), label);
+        View target = row.findViewById(R.id.list_row);
+        (target != null ? target : row).performClick();
     }
 
-    private static TextView findText(View v) {
-        if (v instanceof TextView) return (TextView) v;
-        if (!(v instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = findText(((ViewGroup) v).getChildAt(i));
-            if (t != null) return t;
+    /** The row of a list that shows the given text. */
+    public static View row(RecyclerView list, String label) {
+        View row = find(list, label);
+        if (row == null) throw new AssertionError("no row " + label);
+        return row;
+    }
+
+    /** The row that shows the given text, or null; the list is laid out first, as on screen. */
+    public static View find(RecyclerView list, String label) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), label)) return list.getChildAt(i);
         }
         return null;
+    }
+
+    public static boolean shows(View v, String label) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString().equals(label);
+        if (!(v instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), label)) return true;
+        }
+        return false;
     }
 }
