@@ -133,7 +133,6 @@ public class SettingsRecipientSettingsActivity extends BaseActivity implements S
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Saving is asynchronous. closeScreen is requested only when the post succeeds.
         mPresenter.onPressedBack();
     }
