@@ -89,14 +89,14 @@ public abstract class SettingsTestBase extends AppTestBase {
     }
 
     /** The row of a list that shows the given text. */
-    public static View row(RecyclerView list, String label) {
+    public static View row(ViewGroup list, String label) {
         View row = find(list, label);
         if (row == null) throw new AssertionError("no row " + label);
         return row;
     }
 
     /** The row that shows the given text, or null; the list is laid out first, as on screen. */
-    public static View find(RecyclerView list, String label) {
+    public static View find(ViewGroup list, String label) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);

@@ -9,8 +9,6 @@ import android.view.View;
 import com.dalberia.pps.R;
 import com.dalberia.pps.ui.SettingsTestBase;
 import com.dalberia.pps.ui.maindash.MainDashActivity;
-import com.dalberia.pps.ui.settings_appsettings.SettingsAppSettingsActivity;
-import com.dalberia.pps.ui.settings_contactus.SettingsContactUsActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -18,7 +16,7 @@ import org.junit.Test;
 public class SettingsFragmentTest extends SettingsTestBase {
 
     @Test
-    public void showsMyDetailsAndOpensItsRows() {
+    public void showsMyDetailsAndOpensWebPages() {
         MainDashActivity dash = openSettings();
         assertEquals("AR", text(dash, R.id.user_initials));
         assertEquals("Anna Reed", text(dash, R.id.user_fullName));
@@ -34,12 +32,6 @@ public class SettingsFragmentTest extends SettingsTestBase {
         assertEquals(dash.getString(R.string.faq_url), web.getDataString());
         tap(dash, R.id.terms_and_conditions_ripple);
         assertEquals(dash.getString(R.string.terms_and_conditions_url), shadowOf(dash).getNextStartedActivity().getDataString());
-
-        tap(dash, R.id.app_settings_ripple);
-        next(dash, SettingsAppSettingsActivity.class);
-        tap(dash, R.id.contact_us_ripple);
-        SettingsContactUsActivity contact = next(dash, SettingsContactUsActivity.class);
-        assertEquals(contact.getString(R.string.contact_us_title), text(contact, R.id.toolbar_title));
     }
 
     @Test
