@@ -21,6 +21,7 @@ import com.dalberia.pps.R;
 import com.dalberia.pps.data.local.AppPrefHelper;
 import com.dalberia.pps.ui.maindash.MainDashActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +44,13 @@ public abstract class SettingsTestBase extends AppTestBase {
         waitFor("details and recipients", () -> text(dash, R.id.user_fullName).length() > 0
                 && recipients.getAdapter().getItemCount() == 2);
         return dash;
+    }
+
+    /** Leaves the seed account with its user claim only. */
+    protected void notAdmin() {
+        JsonArray claims = new JsonArray();
+        claims.add(server.state.account.getAsJsonArray("Claims").get(0));
+        server.state.account.add("Claims", claims);
     }
 
     /** As next(), but hands back the controller, so the test can take the screen through its lifecycle. */
@@ -76,6 +84,10 @@ public abstract class SettingsTestBase extends AppTestBase {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
+    public static void awaitDialog(String text) {
+        waitFor(text, () -> dialog() != null && dialog().isShowing() && dialogText().equals(text));
+    }
+
     public static void press(DialogAction action) {
         dialog().getActionButton(action).performClick();
         waitFor("dialog button", () -> true);
@@ -83,9 +95,7 @@ public abstract class SettingsTestBase extends AppTestBase {
 
     /** Taps the row with the given label in the list of the latest dialog. */
     public static void choose(String label) {
-        View row = row(dialog().getRecyclerView(), label);
-        View target = row.findViewById(R.id.list_row);
-        (target != null ? target : row).performClick();
+        row(dialog().getRecyclerView(), label).performClick();
     }
 
     /** The row of a list that shows the given text. */

@@ -43,7 +43,7 @@ public class SettingsBlockedCallersActivityTest extends SettingsTestBase {
         press(DialogAction.POSITIVE);
         type(add, R.id.blocked_number, "01632960777");
         clickMenu(add, R.id.blocked_add_save);
-        waitFor("added", () -> dialogText().equals("Successfully Added."));
+        awaitDialog("Successfully Added.");
         press(DialogAction.POSITIVE);
         assertTrue(add.isFinishing());
         assertEquals("01632960777", blocked("Survey line").get("Number").getAsString());

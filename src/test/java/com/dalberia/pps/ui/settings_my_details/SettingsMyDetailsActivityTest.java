@@ -82,7 +82,7 @@ public class SettingsMyDetailsActivityTest extends SettingsTestBase {
             type(password, R.id.my_details_change_password_new_password, e[1]);
             type(password, R.id.my_details_change_password_confirm_new_password, e[2]);
             clickMenu(password, R.id.action_save_change_password);
-            waitFor(e[3], () -> dialog() != null && dialog().isShowing() && dialogText().equals(e[3]));
+            awaitDialog(e[3]);
             press(DialogAction.POSITIVE);
         }
         assertEquals(PASSWORD, server.state.account.get("Password").getAsString());
@@ -91,7 +91,7 @@ public class SettingsMyDetailsActivityTest extends SettingsTestBase {
         type(password, R.id.my_details_change_password_new_password, "NewPass1");
         type(password, R.id.my_details_change_password_confirm_new_password, "NewPass1");
         clickMenu(password, R.id.action_save_change_password);
-        waitFor("changed", () -> dialogText().equals("Your password has been successfully updated."));
+        awaitDialog("Your password has been successfully updated.");
         assertEquals("NewPass1", server.state.account.get("Password").getAsString());
         press(DialogAction.POSITIVE);
         assertTrue(password.isFinishing());

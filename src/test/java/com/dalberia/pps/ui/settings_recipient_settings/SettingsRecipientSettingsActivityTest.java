@@ -57,7 +57,7 @@ public class SettingsRecipientSettingsActivityTest extends SettingsTestBase {
         click(again, R.id.email_notifications_switch);
         assertFalse(on(again, R.id.text_notifications_switch));
         again.onBackPressed();
-        waitFor("error", () -> dialog() != null && dialog().isShowing() && dialogText().equals("Unable to save settings."));
+        awaitDialog("Unable to save settings.");
         assertFalse(again.isFinishing());
         assertTrue(saved.get("TextNotification").getAsBoolean());
     }

@@ -1,10 +1,11 @@
 package com.dalberia.pps.ui.settings_vips;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -16,14 +17,12 @@ import com.dalberia.pps.ui.SettingsTestBase;
 import com.dalberia.pps.ui.maindash.MainDashActivity;
 import com.dalberia.pps.ui.settings_vips_add_edit.SettingsVIPSAddEditActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 public class SettingsVIPsActivityTest extends SettingsTestBase {
-    private static final String SARAH = "14a03569-d26b-4496-92e5-dfe8cb1855fe";
     private static final String TOM = "096d3737-42f9-4039-8320-a4737c2b3abe";
 
     private JsonObject vip(String name) {
@@ -38,6 +37,9 @@ public class SettingsVIPsActivityTest extends SettingsTestBase {
     @Test
     public void addsEditsCallsAndDeletesVips() {
         MainDashActivity dash = openSettings();
+        TabLayout tabs = dash.findViewById(R.id.main_dash_tabs);
+        tabs.getTabAt(3).select(); // the Phone tab stores the outbound number
+        tabs.getTabAt(4).select();
         tap(dash, R.id.vips_ripple);
         ActivityController<SettingsVIPsActivity> controller = open(dash, SettingsVIPsActivity.class);
         SettingsVIPsActivity vips = controller.get();
@@ -56,11 +58,11 @@ public class SettingsVIPsActivityTest extends SettingsTestBase {
         choose("Tom Hughes");
         type(add, R.id.vip_number, "07700900321");
         clickMenu(add, R.id.vip_add_save);
-        waitFor("server message", () -> dialogText().equals("This number is already in your VIP list."));
+        awaitDialog("This number is already in your VIP list.");
         press(DialogAction.POSITIVE);
         type(add, R.id.vip_number, "07700900777");
         clickMenu(add, R.id.vip_add_save);
-        waitFor("added", () -> dialogText().equals("Successfully Added."));
+        awaitDialog("Successfully Added.");
         press(DialogAction.POSITIVE);
         assertTrue(add.isFinishing());
         assertEquals(TOM, vip("Bob Stone").get("Recipient").getAsString());
@@ -77,6 +79,15 @@ public class SettingsVIPsActivityTest extends SettingsTestBase {
         Intent call = shadowOf(edit).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("07700900777", call.getData().getSchemeSpecificPart().replace(" ", ""));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        click(edit, R.id.vip_number_ro_container);
+        choose("Call from my business number");
+        awaitDialog("To make outbound calls you need to specify the mobile number linked to this device.");
+        dialog().getInputEditText().setText("07700900100");
+        press(DialogAction.POSITIVE);
+        waitFor("outbound call", () -> shadowOf(edit).peekNextStartedActivity() != null);
+        assertEquals("tel:08081570000", shadowOf(edit).getNextStartedActivity().getDataString());
+        assertEquals("07700900777", server.state.outbound.get("08081570000").get("07700900100"));
         type(edit, R.id.vip_name, "Bob Stoner");
         edit.onBackPressed();
         waitFor("edit saved", edit::isFinishing);
@@ -101,25 +112,20 @@ public class SettingsVIPsActivityTest extends SettingsTestBase {
 
     @Test
     public void nonAdminSeesOneRecipientAndPicksVipForDialPad() {
-        JsonArray claims = new JsonArray();
-        claims.add(server.state.account.getAsJsonArray("Claims").get(0));
-        server.state.account.add("Claims", claims);
+        notAdmin();
         app.getComponent().appPrefHelper().setSeenDiallerGuide(true);
         MainDashActivity dash = openSettings();
         ((TabLayout) dash.findViewById(R.id.main_dash_tabs)).getTabAt(3).select();
         click(dash, R.id.dialer_phone_favorites);
         Intent pick = shadowOf(dash).peekNextStartedActivity();
         SettingsVIPsActivity vips = next(dash, SettingsVIPsActivity.class);
-        waitFor("VIPs", () -> list(vips).getAdapter().getItemCount() > 0);
-        String recipient = list(vips).getAdapter().getItemCount() == 2 ? SARAH : TOM;
-        for (JsonObject v : server.state.vips) {
-            if (v.get("Recipient").getAsString().equals(recipient)) row(list(vips), v.get("Name").getAsString());
-        }
+        waitFor("one recipient's VIPs", () -> find(list(vips), "Priya Shah") != null);
+        assertEquals(2, list(vips).getAdapter().getItemCount());
+        assertNull(find(list(vips), "Helen Ward"));
 
-        row(list(vips), recipient.equals(SARAH) ? "Priya Shah" : "Helen Ward").performClick();
+        row(list(vips), "Priya Shah").performClick();
         assertTrue(vips.isFinishing());
-        assertFalse(shadowOf(vips).getResultIntent().getStringExtra("vip_number").isEmpty());
         shadowOf(dash).receiveResult(pick, Activity.RESULT_OK, shadowOf(vips).getResultIntent());
-        assertEquals(recipient.equals(SARAH) ? "01632 960111" : "07700 900654", text(dash, R.id.dialer_phone_display_number));
+        assertEquals("01632 960111", text(dash, R.id.dialer_phone_display_number));
     }
 }

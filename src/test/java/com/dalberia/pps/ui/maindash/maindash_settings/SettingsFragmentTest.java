@@ -9,7 +9,6 @@ import android.view.View;
 import com.dalberia.pps.R;
 import com.dalberia.pps.ui.SettingsTestBase;
 import com.dalberia.pps.ui.maindash.MainDashActivity;
-import com.google.gson.JsonArray;
 
 import org.junit.Test;
 
@@ -36,9 +35,7 @@ public class SettingsFragmentTest extends SettingsTestBase {
 
     @Test
     public void nonAdminSeesNoBusinessGreeting() {
-        JsonArray claims = new JsonArray();
-        claims.add(server.state.account.getAsJsonArray("Claims").get(0));
-        server.state.account.add("Claims", claims);
+        notAdmin();
         MainDashActivity dash = openSettings();
         assertEquals(View.GONE, dash.findViewById(R.id.record_greeting).getVisibility());
         assertEquals(View.VISIBLE, dash.findViewById(R.id.vips).getVisibility());
