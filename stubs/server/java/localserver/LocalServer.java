@@ -92,6 +92,12 @@ public class LocalServer {
         }
     }
 
+    public void clearFailures() {
+        synchronized (state) {
+            failures.clear();
+        }
+    }
+
     public void reset() throws IOException {
         synchronized (state) {
             failures.clear();
