@@ -259,7 +259,7 @@ public class NumberCallPathPresenter extends BasePresenter<NumberCallPathMvpView
 
             if(newNumberCallPathListModel.getNumber().length() < 9){
                 getMvpView().showErrorOnInValidNumber();
-                getMvpView().scrollSmoothToPosition(mList.size() + 1);
+                getMvpView().scrollSmoothToPosition(ix);
                 return;
             }
 
