@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -96,6 +97,17 @@ public abstract class HomeTestBase extends AppTestBase {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row with the given text in the list dialog shown last. */
+    public static void choose(String label) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        int index = dialog.getItems().indexOf(label);
+        RecyclerView rows = dialog.getRecyclerView();
+        rows.scrollToPosition(index);
+        idle();
+        rows.findViewHolderForAdapterPosition(index).itemView.performClick();
+        idle();
     }
 
     /** Presses the positive button of the dialog shown last. */
