@@ -16,6 +16,7 @@ import com.dalberia.pps.core.constants.Environment;
 import com.dalberia.pps.ui.login.LoginActivity;
 import com.dalberia.pps.ui.maindash.MainDashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,12 @@ public abstract class AppTestBase {
         server.reset();
         app = (PPSApplication) RuntimeEnvironment.getApplication();
         app.getComponent().preferencesHelper().setEnvironment(Environment.DEV);
+    }
+
+    /** Runs what a last tap left queued, such as ButterKnife's re-enabling of clicks for the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, while the server answers on other threads. */

@@ -19,7 +19,6 @@ import com.dalberia.pps.data.local.AppPrefHelper;
 import com.dalberia.pps.ui.login.LoginActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,12 +31,6 @@ public abstract class HomeTestBase extends AppTestBase {
             R.id.extensions_voicemail_icon, R.id.extensions_staight_to_dalberia_icon};
 
     protected ActivityController<MainDashActivity> dashController;
-
-    /** Lets a last tap's pending work run (ButterKnife keeps taps off until its re-enable post runs). */
-    @After
-    public void settle() {
-        idle();
-    }
 
     protected MainDashActivity openHome() {
         AppPrefHelper flags = app.getComponent().appPrefHelper();
