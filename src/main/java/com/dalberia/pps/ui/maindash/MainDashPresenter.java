@@ -1456,7 +1456,7 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
         }
 
         if (where.equalsIgnoreCase(callItemOptions[2])) {
-            getMvpView().addPhoneNumberToContacts(model.getDialledNumber());
+            getMvpView().addPhoneNumberToContacts(model.getOutbound() ? model.getDialledNumber() : model.getCallerNumber());
         }
 
         // The VIP entry is written locally before the add-VIP screen opens. A failed write means
