@@ -69,7 +69,7 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
     private MediaPlayer mPlayer;
     /**
      * Saved playback position in ms, where -1 means none. It is set on pause, on seek and on audio
-     * source change, and cleared on completion.
+     * source change, and cleared on completion and when a voicemail is loaded.
      */
     private int length = -1;
     private Handler mHandler = new Handler();
@@ -874,6 +874,10 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
         getMvpView().updatePlayerEndTime("-" + AudioUtil.milliSecondsToTimer(totalDuration - currentDuration));
         // Displaying time completed playing
         getMvpView().updatePlayerStartTime("" + AudioUtil.milliSecondsToTimer(currentDuration));
+        // A newly loaded voicemail starts stopped at its beginning.
+        length = -1;
+        getMvpView().updatePlayerSeekBarProgress(0);
+        getMvpView().setPlayerControlPlay();
         // Player controls are only shown once a file has been prepared. resetMessage puts them
         // back into the loading state.
         getMvpView().showVoicemailControl();
