@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -115,6 +116,9 @@ public class MessagesVoicemailActivityTest extends AppTestBase {
         screen.findViewById(R.id.messagesPhone2).performClick();
         pick("Call from my mobile");
         assertEquals("tel:08081570000", shadowOf(vm).getNextStartedActivity().getData().toString());
+        click(vm, R.id.message_add_to);
+        pick("Contacts");
+        assertEquals("07700900444", shadowOf(vm).getNextStartedActivity().getStringExtra(ContactsContract.Intents.Insert.PHONE));
 
         waitFor("next arrow", vm::isNextButtonEnabled);
         shadowOf(vm).clickMenuItem(R.id.voicemail_details_down);

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalberia.pps.AppTestBase;
@@ -54,6 +55,7 @@ public class MessagesFragmentTest extends AppTestBase {
         pullToRefresh(dash);
         waitFor("empty text", () -> tab(dash).findViewById(R.id.empty_messages_list).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(((Toolbar) tab(dash).findViewById(R.id.my_toolbar)).getMenu().findItem(R.id.action_messages_edit).isVisible());
 
         server.failPath("/mobile/v1/messages", 500);
         pullToRefresh(dash);
