@@ -63,7 +63,8 @@ public class MessagesMessageActivityTest extends AppTestBase {
         pullToRefresh(dash);
         TabLayout tabs = dash.findViewById(R.id.main_dash_tabs);
         waitFor("badge", () -> text(tabs.getTabAt(1).getCustomView(), R.id.custom_tab_notification_mark).equals("3"));
-        assertEquals(View.INVISIBLE, row(dash, "Mark Evans").findViewById(R.id.unread_icon).getVisibility());
+        waitFor("row read", () -> list(dash).getAdapter().getItemCount() > 0
+                && row(dash, "Mark Evans").findViewById(R.id.unread_icon).getVisibility() == View.INVISIBLE);
 
         // with the Messages filter, previous/next stay on messages
         filter(dash, 1);
