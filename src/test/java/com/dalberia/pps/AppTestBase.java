@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalberia.pps.core.constants.Environment;
+import com.dalberia.pps.data.local.AppPrefHelper;
 import com.dalberia.pps.ui.login.LoginActivity;
 import com.dalberia.pps.ui.maindash.MainDashActivity;
 
@@ -105,6 +106,15 @@ public abstract class AppTestBase {
         type(login, R.id.login_password, password);
         click(login, R.id.login_log_in_button);
         return login;
+    }
+
+    /** Marks the first-visit screens (welcome, contacts request, home tour) seen through the app's own flags. */
+    public static AppPrefHelper returningUser() {
+        AppPrefHelper flags = ((PPSApplication) RuntimeEnvironment.getApplication()).getComponent().appPrefHelper();
+        flags.setSeenWelcomeScreen(true);
+        flags.setSeenContactsRequest(true);
+        flags.setShowAnyHomeGuide(false);
+        return flags;
     }
 
     /** Logs in with the seed account and opens the dashboard it leads to. */

@@ -18,7 +18,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalberia.pps.AppTestBase;
 import com.dalberia.pps.R;
-import com.dalberia.pps.data.local.AppPrefHelper;
 import com.dalberia.pps.ui.maindash.MainDashActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -32,10 +31,7 @@ public abstract class SettingsTestBase extends AppTestBase {
 
     /** Logs in with the first-visit screens marked seen through the app's own flags, then taps Settings. */
     protected MainDashActivity openSettings() {
-        AppPrefHelper flags = app.getComponent().appPrefHelper();
-        flags.setSeenWelcomeScreen(true);
-        flags.setSeenContactsRequest(true);
-        flags.setShowAnyHomeGuide(false);
+        returningUser();
         MainDashActivity dash = logIn();
         TabLayout tabs = dash.findViewById(R.id.main_dash_tabs);
         waitFor("tabs", () -> tabs.getTabCount() == 5);

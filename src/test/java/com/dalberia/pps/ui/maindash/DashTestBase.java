@@ -18,7 +18,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalberia.pps.AppTestBase;
 import com.dalberia.pps.R;
-import com.dalberia.pps.data.local.AppPrefHelper;
 import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.shadow.api.Shadow;
@@ -33,11 +32,7 @@ public abstract class DashTestBase extends AppTestBase {
 
     /** Logs in with the first-visit screens marked seen (the app's own flags) and taps a tab. */
     protected MainDashActivity openTab(int position) {
-        AppPrefHelper flags = app.getComponent().appPrefHelper();
-        flags.setSeenWelcomeScreen(true);
-        flags.setSeenContactsRequest(true);
-        flags.setShowAnyHomeGuide(false);
-        flags.setSeenDiallerGuide(true);
+        returningUser().setSeenDiallerGuide(true);
         dash = logIn();
         TabLayout tabs = dash.findViewById(R.id.main_dash_tabs);
         waitFor("tabs", () -> tabs.getTabCount() == 5);

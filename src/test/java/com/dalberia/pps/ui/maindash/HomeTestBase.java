@@ -15,7 +15,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalberia.pps.AppTestBase;
 import com.dalberia.pps.R;
-import com.dalberia.pps.data.local.AppPrefHelper;
 import com.dalberia.pps.ui.login.LoginActivity;
 import com.google.gson.JsonObject;
 
@@ -33,10 +32,7 @@ public abstract class HomeTestBase extends AppTestBase {
     protected ActivityController<MainDashActivity> dashController;
 
     protected MainDashActivity openHome() {
-        AppPrefHelper flags = app.getComponent().appPrefHelper();
-        flags.setSeenWelcomeScreen(true);
-        flags.setSeenContactsRequest(true);
-        flags.setShowAnyHomeGuide(false);
+        returningUser();
         return openDash();
     }
 

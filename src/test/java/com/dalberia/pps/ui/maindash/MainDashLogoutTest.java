@@ -31,9 +31,7 @@ import java.time.Duration;
 public class MainDashLogoutTest extends AppTestBase {
 
     private MainDashActivity dashboard() {
-        app.getComponent().appPrefHelper().setSeenWelcomeScreen(true);
-        app.getComponent().appPrefHelper().setSeenContactsRequest(true);
-        app.getComponent().appPrefHelper().setShowAnyHomeGuide(false);
+        returningUser();
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         return logIn();

@@ -1,6 +1,7 @@
 package com.dalberia.pps.ui.maindash.maindash_messages;
 
 import static com.dalberia.pps.AppTestBase.logIn;
+import static com.dalberia.pps.AppTestBase.returningUser;
 import static com.dalberia.pps.AppTestBase.waitFor;
 import static org.junit.Assert.assertTrue;
 
@@ -17,13 +18,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.dalberia.pps.PPSApplication;
 import com.dalberia.pps.R;
 import com.dalberia.pps.ui.maindash.MainDashActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,10 +38,7 @@ public final class MessagesTab {
     public static MainDashActivity open() {
         // Robolectric's player plays any source; voicemails are 65 s long
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(65000, 0));
-        PPSApplication app = (PPSApplication) RuntimeEnvironment.getApplication();
-        app.getComponent().appPrefHelper().setSeenWelcomeScreen(true);
-        app.getComponent().appPrefHelper().setShowAnyHomeGuide(false);
-        app.getComponent().appPrefHelper().setSeenContactsRequest(true);
+        returningUser();
         MainDashActivity dash = logIn();
         TabLayout tabs = dash.findViewById(R.id.main_dash_tabs);
         waitFor("tabs", () -> tabs.getTabCount() == 5);
