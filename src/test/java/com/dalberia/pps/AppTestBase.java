@@ -74,6 +74,23 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until the app has sent the server nothing new for a while (loads started together have landed). */
+    public static void waitForQuiet() {
+        int[] seen = {-1};
+        long[] since = {0};
+        waitFor("the app's requests to settle", () -> {
+            int count;
+            synchronized (server.state) {
+                count = server.state.requests.size();
+            }
+            if (count != seen[0]) {
+                seen[0] = count;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 300;
+        });
+    }
+
     /** Waits for the activity to start the given screen, and starts it as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> screen) {
         waitFor(screen.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);

@@ -39,6 +39,7 @@ public abstract class SettingsTestBase extends AppTestBase {
         RecyclerView recipients = dash.findViewById(R.id.voicemail_and_notifications_recycler_view);
         waitFor("details and recipients", () -> text(dash, R.id.user_fullName).length() > 0
                 && recipients.getAdapter().getItemCount() == 2);
+        waitForQuiet();
         return dash;
     }
 

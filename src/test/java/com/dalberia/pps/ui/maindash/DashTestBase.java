@@ -37,7 +37,7 @@ public abstract class DashTestBase extends AppTestBase {
         TabLayout tabs = dash.findViewById(R.id.main_dash_tabs);
         waitFor("tabs", () -> tabs.getTabCount() == 5);
         tabs.getTabAt(position).select();
-        idle();
+        waitForQuiet();
         return dash;
     }
 

@@ -43,6 +43,7 @@ public abstract class HomeTestBase extends AppTestBase {
         dashController = Robolectric.buildActivity(MainDashActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         MainDashActivity dash = dashController.get();
         waitFor("home page", () -> page(dash) != null && text(page(dash), R.id.frag_extensions_name).length() > 0);
+        waitForQuiet();
         return dash;
     }
 

@@ -3,6 +3,7 @@ package com.dalberia.pps.ui.maindash.maindash_messages;
 import static com.dalberia.pps.AppTestBase.logIn;
 import static com.dalberia.pps.AppTestBase.returningUser;
 import static com.dalberia.pps.AppTestBase.waitFor;
+import static com.dalberia.pps.AppTestBase.waitForQuiet;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -44,6 +45,7 @@ public final class MessagesTab {
         waitFor("tabs", () -> tabs.getTabCount() == 5);
         tabs.getTabAt(1).select();
         waitFor("message rows", () -> list(dash).getChildCount() > 0);
+        waitForQuiet();
         return dash;
     }
 
