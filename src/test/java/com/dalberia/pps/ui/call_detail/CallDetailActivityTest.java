@@ -48,19 +48,21 @@ public class CallDetailActivityTest extends DashTestBase {
         assertEquals("0m 0s", shown(R.id.duration));
         waitFor("read on the server", () -> serverCall("5b7d3b0f-4de8-444e-ae00-12819a0c1b76").get("Read").getAsBoolean());
 
-        waitFor("arrows", () -> detail.isNextButtonEnabled() && detail.isPreviousButtonEnabled());
+        waitForQuiet();
+        assertTrue(detail.isNextButtonEnabled() && detail.isPreviousButtonEnabled());
         detail.findViewById(R.id.call_details_down).performClick();
         waitFor("next call", () -> "07700 900444".equals(shown(R.id.contact_number_or_name)));
         assertEquals("Answered Call", shown(R.id.state));
         assertEquals("1m 21s", shown(R.id.duration));
 
-        waitFor("arrows", () -> detail.isPreviousButtonEnabled());
+        waitForQuiet();
         detail.findViewById(R.id.call_detail_up).performClick();
         waitFor("back", () -> "01632 960222".equals(shown(R.id.contact_number_or_name)));
-        waitFor("arrows", () -> detail.isPreviousButtonEnabled());
+        waitForQuiet();
         detail.findViewById(R.id.call_detail_up).performClick();
         waitFor("first call", () -> "07700 900111".equals(shown(R.id.contact_number_or_name)));
-        waitFor("no previous", () -> !detail.isPreviousButtonEnabled() && detail.isNextButtonEnabled());
+        waitForQuiet();
+        assertTrue(!detail.isPreviousButtonEnabled() && detail.isNextButtonEnabled());
         assertTrue(serverCall("ea9238eb-f9f3-465b-80f1-de02ce359204").get("Read").getAsBoolean());
 
         server.failPath("/mobile/v1/Calls/Next", 500);

@@ -37,6 +37,7 @@ public class MessagesMessageActivityTest extends AppTestBase {
 
     private static void move(MessagesMessageActivity detail, int arrow, String name) {
         waitFor("arrow", () -> (arrow == R.id.message_detail_up ? detail.isPreviousButtonEnabled() : detail.isNextButtonEnabled()));
+        waitForQuiet();
         shadowOf(detail).clickMenuItem(arrow);
         waitFor(name, () -> text(detail.getWindow().getDecorView(), R.id.messagesName).equals(name));
     }
@@ -53,6 +54,7 @@ public class MessagesMessageActivityTest extends AppTestBase {
         assertEquals(View.GONE, screen.findViewById(R.id.single_message_sticky_note_container).getVisibility());
         waitFor("read on the server", () -> serverMessage(server, "29bc6792-a8c4-48df-9dd1-702a52c9b40d").get("MessageRead").getAsBoolean());
         waitFor("arrows", () -> detail.isNextButtonEnabled());
+        waitForQuiet();
         assertFalse(detail.isPreviousButtonEnabled());
 
         // the next one is a voicemail: its own screen opens

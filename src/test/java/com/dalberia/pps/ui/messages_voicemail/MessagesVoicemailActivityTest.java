@@ -121,6 +121,7 @@ public class MessagesVoicemailActivityTest extends AppTestBase {
         assertEquals("07700900444", shadowOf(vm).getNextStartedActivity().getStringExtra(ContactsContract.Intents.Insert.PHONE));
 
         waitFor("next arrow", vm::isNextButtonEnabled);
+        waitForQuiet();
         shadowOf(vm).clickMenuItem(R.id.voicemail_details_down);
         waitFor("next voicemail", () -> text(screen, R.id.messagesPhone).equals("01632 960888"));
         waitFor("its player", () -> screen.findViewById(R.id.voicemail_control).getVisibility() == View.VISIBLE);
@@ -155,6 +156,7 @@ public class MessagesVoicemailActivityTest extends AppTestBase {
         assertFalse(cached(LUCY).exists());
 
         waitFor("previous arrow", vm::isPreviousButtonEnabled);
+        waitForQuiet();
         shadowOf(vm).clickMenuItem(R.id.voicemail_detail_up);
         MessagesMessageActivity message = next(vm, MessagesMessageActivity.class);
         assertTrue(vm.isFinishing());
