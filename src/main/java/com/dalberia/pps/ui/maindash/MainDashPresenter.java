@@ -232,8 +232,9 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
         } else {
 
             // The route type is set on the model before mapping, so the posted ActiveRecipient
-            // carries the new type. The same model object is handed to the view on both success
-            // and error.
+            // carries the new type. On error the model gets its previous type back before it is
+            // handed to the view.
+            final int previousRouteType = recipientModel.getRouteType();
             recipientModel.setRouteType(type.getValue());
 
             ActiveRecipient recipient = Mapper.ActiveRecipient(recipientModel);
@@ -250,6 +251,7 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
                         @Override
                         public void onError(Throwable e) {
                             getMvpView().showError("There was a error while updating route.");
+                            recipientModel.setRouteType(previousRouteType);
                             getMvpView().updateCurrentExtensionModelAndView(recipientModel);
                         }
 

@@ -111,6 +111,11 @@ public class NumberCallPathAdapter extends RecyclerView.Adapter<NumberCallPathAd
          */
         List<View> viewsForSkipped = new ArrayList<>();
 
+        /**
+         * The watcher of the number this row shows now, removed when the row is bound again.
+         */
+        TextWatcher numberWatcher;
+
         @BindView(R.id.order_icon) CustomTextView orderIcon;
 
         @BindView(R.id.expand_icon) ImageView expandIcon;
@@ -354,8 +359,9 @@ public class NumberCallPathAdapter extends RecyclerView.Adapter<NumberCallPathAd
                 }
                 ((ItemViewHolder)item).headerText.setText(numberCallPathListModel.getNumber());
 
+                ((ItemViewHolder)item).numberArea.removeTextChangedListener(((ItemViewHolder)item).numberWatcher);
                 ((ItemViewHolder)item).numberArea.setText(numberCallPathListModel.getNumber());
-                ((ItemViewHolder)item).numberArea.addTextChangedListener(new TextWatcher() {
+                ((ItemViewHolder)item).numberWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -373,7 +379,8 @@ public class NumberCallPathAdapter extends RecyclerView.Adapter<NumberCallPathAd
                         numberCallPathListModel.setNumber(s.toString());
                         mListener.onNumberEdit(position, s.toString());
                     }
-                });
+                };
+                ((ItemViewHolder)item).numberArea.addTextChangedListener(((ItemViewHolder)item).numberWatcher);
 
                 ((ItemViewHolder)item).numberRingTime.setText(numberCallPathListModel.getRingTime());
                 ((ItemViewHolder)item).numberRingTimeArea.setOnClickListener(new View.OnClickListener() {

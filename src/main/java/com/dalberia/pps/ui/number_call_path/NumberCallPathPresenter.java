@@ -519,7 +519,7 @@ public class NumberCallPathPresenter extends BasePresenter<NumberCallPathMvpView
 
         setNumberOrder(mList);
 
-        numberListModel.setNumberCallPathListModelList(mList);
+        numberListModel.setNumberCallPathListModelList(new ArrayList<>(mList));
 
         // Uses updateNumberCallPathList, not setNumberCallPathList as the other edit paths do.
         getMvpView().updateNumberCallPathList(numberListModel);

@@ -14,19 +14,35 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
 public class NumberCallPathActivityTest extends HomeTestBase {
     private NumberCallPathActivity screen;
     private RecyclerView list;
+    private int numbers = 2;
 
     private void open() {
         MainDashActivity dash = openHome();
         page(dash).findViewById(R.id.extensions_edit_numbers).performClick();
         screen = next(dash, NumberCallPathActivity.class);
         list = screen.findViewById(R.id.number_call_path_list);
-        waitFor("numbers", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        waitFor("numbers", () -> list.getAdapter().getItemCount() == numbers + 1 && list.getChildCount() > 0);
+    }
+
+    /** Gives Sarah a third number on the server. */
+    private void addThirdNumber() {
+        synchronized (server.state) {
+            JsonObject third = new JsonObject();
+            third.addProperty("Id", "5c0f1f7e-2b7a-4d39-9a64-3f2e8d7c1b90");
+            third.addProperty("Number", "02920960444");
+            third.addProperty("Interval", 10);
+            third.addProperty("Active", true);
+            third.addProperty("Order", 2);
+            server.state.callPaths.get(SARAH).getAsJsonObject("NumberList").getAsJsonArray("NumberDestinations").add(third);
+        }
+        numbers = 3;
     }
 
     private View row(int position) {
@@ -69,6 +85,36 @@ public class NumberCallPathActivityTest extends HomeTestBase {
         confirm();
         waitFor("deleted", () -> callPath().equals("0 0 07700900123/15/true"));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletingTheFirstOfThreeKeepsTheOtherRows() {
+        addThirdNumber();
+        open();
+        row(0).findViewById(R.id.delete_icon).performClick();
+        confirm();
+        waitFor("deleted", () -> callPath().equals("0 0 02079460456/20/true 02920960444/10/true"));
+        assertEquals("02079460456", text(row(0), R.id.number_area));
+        assertEquals("02920960444", text(row(1), R.id.number_area));
+        save();
+        waitFor("saved", screen::isFinishing);
+        assertEquals("0 0 02079460456/20/true 02920960444/10/true", callPath());
+    }
+
+    @Test
+    public void deleteAfterAFailedSaveAndARingTimeKeepsTheOtherNumber() {
+        open();
+        server.failPath("/mobile/v1/callpath", 500);
+        save();
+        waitFor("save refused", () -> ShadowDialog.getLatestDialog() != null
+                && dialogText().equals("Sorry, an error has occurred whilst trying to save your settings."));
+        row(0).findViewById(R.id.number_ring_time_area).performClick();
+        choose("30 seconds");
+        row(1).findViewById(R.id.delete_icon).performClick();
+        confirm();
+        waitFor("deleted", () -> callPath().equals("0 0 07700900123/30/true"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("07700900123", text(row(0), R.id.number_area));
     }
 
     @Test

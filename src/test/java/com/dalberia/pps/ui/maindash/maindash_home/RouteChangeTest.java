@@ -33,6 +33,7 @@ public class RouteChangeTest extends HomeTestBase {
         page(dash).findViewById(R.id.frag_extensions_straight_to_voicemail).performClick();
         waitFor("error", () -> dialogText().equals("There was a error while updating route."));
         assertEquals(0, serverRoute(SARAH));
+        assertEquals(0, tickedRoute(page(dash)));
 
         page(dash).findViewById(R.id.frag_extensions_straight_to).performClick();
         next(dash, ExtensionRouteConfigActivity.class);
