@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -97,6 +98,24 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The user allows what the screen asked for at the system's prompt, the screen's last start. */
+    public static void allowAsked(Activity screen) {
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen dialled the company's outbound number once the server was to connect the user's mobile to the number. */
+    public static void calledThroughTheService(Activity screen, String number) {
+        waitFor("outbound number dialled", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("tel:08081570000", shadowOf(screen).getNextStartedActivity().getDataString());
+        synchronized (server.state) {
+            assertEquals(number, server.state.outbound.get("08081570000").get("07700900123"));
+        }
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -70,6 +70,10 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
     private Integer[] disabledCallOptions = {1};
 
    String callFilter;
+    /**
+     * The number makeOutboundCall was given when it asked for phone access.
+     */
+    private String numberToCallAfterPhoneAccess;
 
     @Inject
     public CallDetailPresenter(DataManager mDataManager,
@@ -594,6 +598,7 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
         }
 
         if(!PermissionsUtil.hasPhoneStateAccess(mContext)){
+            numberToCallAfterPhoneAccess = number;
             getMvpView().requestAccessToPhone();
             return;
         }
@@ -684,8 +689,7 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
     }
 
     public void onConfirmedAccessToPhone() {
-        // After phone access is granted, the retry always uses the call's caller number, whichever
-        // number was chosen before the prompt.
-        makeOutboundCall(this.model.getCallerNumber());
+        // After phone access is granted, the retry uses the number chosen before the prompt.
+        makeOutboundCall(numberToCallAfterPhoneAccess);
     }
 }

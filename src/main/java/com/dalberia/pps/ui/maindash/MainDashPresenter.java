@@ -76,6 +76,10 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
     private String[] callItems;
     private String[] callItemOptions;
     private String[] messageItemOptions;
+    /**
+     * The number makeOutboundCall was given when it asked for phone access.
+     */
+    private String numberToCallAfterPhoneAccess;
 
     private static final int HEIGHT_THRESHOLD = 780;
 
@@ -138,8 +142,8 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
 
     public void onConfirmedAccessToPhone() {
         // This path is reached after phone access is granted. It continues the outbound call with
-        // whatever the dialler currently shows.
-        onConfirmCallOption(callItems[1], getMvpView().getCurrentNumberDisplay());
+        // the number that was to be called when access was asked for.
+        onConfirmCallOption(callItems[1], numberToCallAfterPhoneAccess);
     }
 
     /**
@@ -654,7 +658,7 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
 
         if (pos == 2) getMvpView().bindCallsToolbar();
         if (pos == 3) {
-            prePopulateOutboundNumber();
+            onDialerFragmentResume();
             onDiallerViewShowed();
         }
     }
@@ -2444,7 +2448,7 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
         // display, any formatting characters count towards the 10.
         if (numberToCall.length() < 10) { getMvpView().showError("Please enter a longer number."); return; }
 
-        if (!PermissionsUtil.hasPhoneStateAccess(mContext)) { getMvpView().requestAccessToPhone(); return; }
+        if (!PermissionsUtil.hasPhoneStateAccess(mContext)) { numberToCallAfterPhoneAccess = numberToCall; getMvpView().requestAccessToPhone(); return; }
 
         // The dialog is prefilled with whatever number the platform reports for the SIM. The
         // callee is passed along so onConfirmMobileNumber can resume the same call after saving.

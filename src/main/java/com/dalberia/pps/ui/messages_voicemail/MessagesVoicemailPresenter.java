@@ -81,6 +81,10 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
     private Integer[] disabledAddTooIndexes = {1, 2};
     private String messageType = "";
     /**
+     * The number makeOutboundCall was given when it asked for phone access.
+     */
+    private String numberToCallAfterPhoneAccess;
+    /**
      * Set by the player's error listener and read by mPlayerComplete to tell an error ending from
      * a normal one.
      */
@@ -925,6 +929,7 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
         }
 
         if (!PermissionsUtil.hasPhoneStateAccess(mContext)) {
+            numberToCallAfterPhoneAccess = number;
             getMvpView().requestAccessToPhone();
             return;
         }
@@ -1029,10 +1034,9 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
     }
 
     /**
-     * After phone access is granted, the retry always uses the caller number, whichever number was
-     * first chosen.
+     * After phone access is granted, the retry uses the number that was first chosen.
      */
     public void onConfirmedAccessToPhone() {
-        makeOutboundCall(model.getCallerNumber());
+        makeOutboundCall(numberToCallAfterPhoneAccess);
     }
 }

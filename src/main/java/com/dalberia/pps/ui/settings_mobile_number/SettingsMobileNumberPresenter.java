@@ -58,8 +58,8 @@ public class SettingsMobileNumberPresenter extends BasePresenter<SettingsMobileN
 
   void onSaveMobileNumber(Activity activity) {
     String mobileNumberString = getMvpView().getMobileNumber();
-    // For example, "+441234567890" becomes "01234567890". The 0044 form is replaced first.
-    mobileNumberString = mobileNumberString.replace("0044", "0").replace("+44", "0");
+    // For example, "+441234567890" becomes "01234567890". Only a leading 0044 or +44 is replaced.
+    mobileNumberString = mobileNumberString.replaceFirst("^(0044|\\+44)", "0");
 
     // need to support other non-44 ones too
 

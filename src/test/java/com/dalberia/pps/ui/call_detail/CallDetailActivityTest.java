@@ -94,4 +94,23 @@ public class CallDetailActivityTest extends DashTestBase {
         waitFor("closed", () -> detail.isFinishing());
         assertEquals(null, serverCall("ea9238eb-f9f3-465b-80f1-de02ce359204"));
     }
+
+    @Test
+    public void callsTheOtherPartyOfAnOutboundCallThroughTheServiceOnceAllowed() {
+        app.getComponent().preferencesHelper().setMobileNumber("07700900123");
+        openTab(2);
+        dash.findViewById(R.id.action_calls_filter).performClick();
+        choosePopup(dash, "Outbound");
+        RecyclerView list = fragment(CallsFragment.class).getView().findViewById(R.id.calls_list);
+        waitFor("outbound calls", () -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_row).performClick();
+        detail = next(dash, CallDetailActivity.class);
+        waitFor("call", () -> "07700 900555".equals(shown(R.id.contact_number_or_name)));
+
+        detail.findViewById(R.id.action_call).performClick();
+        idle();
+        choose("Call from my business number");
+        allowAsked(detail);
+        calledThroughTheService(detail, "07700900555");
+    }
 }

@@ -51,6 +51,16 @@ public class MessagesVoicemailActivityTest extends AppTestBase {
         return next(dash, MessagesVoicemailActivity.class);
     }
 
+    /** Messages tab -> Voicemails -> Lucy Grant's voicemail, its player shown. */
+    private static MessagesVoicemailActivity openPlayer() {
+        MainDashActivity dash = open();
+        filter(dash, 2);
+        waitFor("voicemails", () -> list(dash).getAdapter().getItemCount() == 4);
+        MessagesVoicemailActivity vm = openVoicemail(dash);
+        waitFor("player", () -> vm.findViewById(R.id.voicemail_control).getVisibility() == View.VISIBLE);
+        return vm;
+    }
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -65,12 +75,8 @@ public class MessagesVoicemailActivityTest extends AppTestBase {
 
     @Test
     public void downloadsPlaysSeeksForwardsStepsAndDeletes() throws IOException {
-        MainDashActivity dash = open();
-        filter(dash, 2);
-        waitFor("voicemails", () -> list(dash).getAdapter().getItemCount() == 4);
-        MessagesVoicemailActivity vm = openVoicemail(dash);
+        MessagesVoicemailActivity vm = openPlayer();
         View screen = vm.getWindow().getDecorView();
-        waitFor("player", () -> screen.findViewById(R.id.voicemail_control).getVisibility() == View.VISIBLE);
         assertEquals("07700 900444", text(screen, R.id.messagesPhone));
         assertEquals("0808 157 0000", text(screen, R.id.messagesPhone2));
         assertEquals("Sarah Collins", text(screen, R.id.messageRecipient));
@@ -161,5 +167,15 @@ public class MessagesVoicemailActivityTest extends AppTestBase {
         MessagesMessageActivity message = next(vm, MessagesMessageActivity.class);
         assertTrue(vm.isFinishing());
         waitFor("Mark Evans", () -> text(message.getWindow().getDecorView(), R.id.messagesName).equals("Mark Evans"));
+    }
+
+    @Test
+    public void callsTheDialledNumberThroughTheServiceOnceAllowed() {
+        app.getComponent().preferencesHelper().setMobileNumber("07700900123");
+        MessagesVoicemailActivity vm = openPlayer();
+        vm.findViewById(R.id.messagesPhone2).performClick();
+        pick("Call from my business number");
+        allowAsked(vm);
+        calledThroughTheService(vm, "08081570000");
     }
 }

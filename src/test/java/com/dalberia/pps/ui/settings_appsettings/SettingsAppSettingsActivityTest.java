@@ -10,6 +10,7 @@ import com.dalberia.pps.R;
 import com.dalberia.pps.ui.SettingsTestBase;
 import com.dalberia.pps.ui.maindash.MainDashActivity;
 import com.dalberia.pps.ui.settings_appsettings_set_outbound_number.SettingsAppSettingsSetOutBoundNumberActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +35,10 @@ public class SettingsAppSettingsActivityTest extends SettingsTestBase {
 
         settings.pause().resume();
         waitFor("chosen", () -> text(settings.get(), R.id.current_outbound_number).equals("0113 496 0555"));
+
+        ((TabLayout) dash.findViewById(R.id.main_dash_tabs)).getTabAt(3).select();
+        waitForQuiet();
+        assertEquals("From 0113 496 0555", text(dash, R.id.dialer_phone_ring_from_display));
 
         server.failPath("/mobile/v1/purchasednumber", 500);
         tap(settings.get(), R.id.current_outbound_number_selection_area);

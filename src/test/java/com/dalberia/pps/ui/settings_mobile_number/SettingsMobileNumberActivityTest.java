@@ -37,6 +37,12 @@ public class SettingsMobileNumberActivityTest extends SettingsTestBase {
 
         Thread.sleep(1000); // the row takes one tap a second
         tap(dash, R.id.mobile_number_ripple);
-        assertEquals("07700900123", text(next(dash, SettingsMobileNumberActivity.class), R.id.mobileNumberEditText));
+        SettingsMobileNumberActivity again = next(dash, SettingsMobileNumberActivity.class);
+        assertEquals("07700900123", text(again, R.id.mobileNumberEditText));
+
+        type(again, R.id.mobileNumberEditText, "07700441234");
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+        assertEquals("07700441234", app.getComponent().preferencesHelper().getMobileNumber());
     }
 }

@@ -191,4 +191,14 @@ public class CallsFragmentTest extends DashTestBase {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:07700900111", call.getDataString());
     }
+
+    @Test
+    public void callsBackThroughTheServiceOnceAllowed() {
+        app.getComponent().preferencesHelper().setMobileNumber("07700900123");
+        openCalls(10);
+        longPress(0, "07700 900111", "Call");
+        choose("Call from my business number");
+        allowAsked(dash);
+        calledThroughTheService(dash, "07700900111");
+    }
 }
