@@ -159,11 +159,13 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
                                     if (userClaims.getSuspended()) {
                                         getMvpView().hideLoginDialog();
                                         getMvpView().showSuspendedMsg();
+                                        mDataManager.getPrefHelper().clearAuthCookie();
 
                                         //check account is not on hold
                                     } else if (userClaims.getOnHold()) {
                                         getMvpView().hideLoginDialog();
                                         getMvpView().showOnHoldMsg();
+                                        mDataManager.getPrefHelper().clearAuthCookie();
 
                                         //check is a user
                                     }else if(userClaims.getUser()) {

@@ -232,8 +232,7 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
         String targetFileName = FilenameUtils.getName(urlAdress.getPath());
         String folder = String.format(mFolderPath, mPPSApplication.getPackageName());
 
-        mFileName = targetFileName;
-        voiemailFile = new File(String.format("%s%s", folder, mFileName));
+        voiemailFile = new File(String.format("%s%s", folder, targetFileName));
         // A different file always starts from the beginning.
         length = -1;
 

@@ -11,6 +11,7 @@ import javax.inject.Inject
 
 class SplashActivity : BaseActivity(), SplashMvpView {
     @Inject lateinit var splashPresenter:SplashPresenter
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inject first; the lateinit splashPresenter is unset until then.
@@ -21,8 +22,14 @@ class SplashActivity : BaseActivity(), SplashMvpView {
 
     override fun onResume() {
         super.onResume()
-        // Called on every resume, so each return here posts another delayed navigation.
+        // Called on every resume; onPause removes the post, so the splash navigates once, 1.5 s
+        // after it was last shown.
         splashPresenter.onStartApp()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun showLoadingView() {
@@ -55,7 +62,7 @@ class SplashActivity : BaseActivity(), SplashMvpView {
     override fun runHandler(delay: Int?) {
         try {
             // A null delay fails at !! and is swallowed; nothing is scheduled.
-            Handler().postDelayed({
+            handler.postDelayed({
                 splashPresenter.navigateFromSplash()
             }, delay!!.toLong())
         }catch (e: Exception){}

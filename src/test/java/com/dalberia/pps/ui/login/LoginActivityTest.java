@@ -66,10 +66,12 @@ public class LoginActivityTest extends AppTestBase {
         enterLogin(USER, PASSWORD);
         waitFor("closed", () -> ShadowDialog.getLatestDialog() != null
                 && "Account Closed".equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()));
+        assertFalse(app.getComponent().preferencesHelper().hasAuthCookie());
 
         claims("UK_PPS", "UK_PPS_ADMIN_ONHOLD");
         enterLogin(USER, PASSWORD);
         waitForDialog("Your Pocket Phone System account is currently on hold. Please call us on 01632 960000 for more information.");
+        assertFalse(app.getComponent().preferencesHelper().hasAuthCookie());
 
         claims("UK_OTHER_PRODUCT");
         LoginActivity login = enterLogin(USER, PASSWORD);

@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalberia.pps.AppTestBase;
 import com.dalberia.pps.PPSApplication;
 import com.dalberia.pps.R;
+import com.dalberia.pps.ui.SettingsTestBase;
 import com.dalberia.pps.data.local.AppPrefHelper;
 import com.dalberia.pps.ui.maindash.MainDashActivity;
 import com.dalberia.pps.ui.settings_recipient_saved_greetings.SettingsRecipientSavedGreetingsActivity;
@@ -28,6 +29,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -89,6 +91,11 @@ public class SettingsRecipientVoicemailGreetingActivityTest extends AppTestBase 
 
     /** Dashboard -> Settings -> Sarah Collins -> Voicemail greeting, with her active greeting loaded. */
     public static SettingsRecipientVoicemailGreetingActivity openGreeting() {
+        return greetingScreen().get();
+    }
+
+    /** As openGreeting, with the screen's lifecycle at hand. */
+    public static ActivityController<SettingsRecipientVoicemailGreetingActivity> greetingScreen() {
         MainDashActivity dash = dashboard();
         waitFor("recipients", () -> dash.findViewById(R.id.voicemail_and_notifications_recycler_view) != null
                 && ((RecyclerView) dash.findViewById(R.id.voicemail_and_notifications_recycler_view)).getChildCount() > 0);
@@ -96,8 +103,8 @@ public class SettingsRecipientVoicemailGreetingActivityTest extends AppTestBase 
         clickRipple(recipients.getChildAt(0).findViewById(R.id.list_row_ripple));
         SettingsRecipientSettingsActivity settings = next(dash, SettingsRecipientSettingsActivity.class);
         clickRipple(settings.findViewById(R.id.settings_recipient_voicemail_greeting_ripple));
-        SettingsRecipientVoicemailGreetingActivity greeting = next(settings, SettingsRecipientVoicemailGreetingActivity.class);
-        TextView end = greeting.findViewById(R.id.voicemail_greeting_total_duration_text);
+        ActivityController<SettingsRecipientVoicemailGreetingActivity> greeting = SettingsTestBase.open(settings, SettingsRecipientVoicemailGreetingActivity.class);
+        TextView end = greeting.get().findViewById(R.id.voicemail_greeting_total_duration_text);
         waitFor("active greeting", () -> end.getText().toString().equals("-0:03"));
         return greeting;
     }
@@ -146,6 +153,33 @@ public class SettingsRecipientVoicemailGreetingActivityTest extends AppTestBase 
         assertEquals(wav.length - 44, header.getInt(40));
         assertTrue("about a second of audio", wav.length - 44 >= 8000);
         assertArrayEquals(new byte[]{0x00, 0x04, 0x00, 0x04}, Arrays.copyOfRange(wav, 44, 48));
+    }
+
+    @Test
+    public void firstRecordingAfterAllowingTheMicrophoneIsTheOneUploaded() throws Exception {
+        ActivityController<SettingsRecipientVoicemailGreetingActivity> screen = greetingScreen();
+        SettingsRecipientVoicemailGreetingActivity greeting = screen.get();
+        click(greeting, R.id.voicemail_greeting_record_new_greeting);
+        click(greeting, R.id.voicemail_greeting_main_action_button);
+        screen.pause();
+        allowAsked(greeting);
+        screen.resume();
+        assertEquals("Recording", greeting.getCurrentPlayerRecordingState().getStrValue());
+        waitForQuiet();
+        Thread.sleep(1100); // the button takes one tap a second
+        click(greeting, R.id.voicemail_greeting_main_action_button);
+        Thread.sleep(1100);
+        click(greeting, R.id.voicemail_greeting_main_action_button);
+        File recording = new File(app.getFilesDir(), "vmrecording.wav");
+        assertEquals(DataSource.toDataSource(recording.getPath()), players.get(players.size() - 1).getDataSource());
+
+        shadowOf(greeting).clickMenuItem(R.id.action_save_voicemail_greeting);
+        dialog().getInputEditText().setText("Summer hours");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        next(greeting, SettingsRecipientSavedGreetingsActivity.class);
+        JsonObject uploaded = server.state.greetings.get(server.state.greetings.size() - 1);
+        assertArrayEquals(Files.readAllBytes(recording.toPath()),
+                server.state.files.get("greetings/" + uploaded.get("Id").getAsString() + ".wav"));
     }
 
     @Test
