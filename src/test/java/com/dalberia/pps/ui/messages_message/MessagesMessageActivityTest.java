@@ -61,6 +61,7 @@ public class MessagesMessageActivityTest extends AppTestBase {
         shadowOf(detail).clickMenuItem(R.id.message_details_down);
         next(detail, MessagesVoicemailActivity.class);
         assertTrue(detail.isFinishing());
+        waitForQuiet(); // the voicemail is marked read before the badge is counted again
 
         pullToRefresh(dash);
         TabLayout tabs = dash.findViewById(R.id.main_dash_tabs);
