@@ -109,13 +109,15 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen dialled the company's outbound number once the server was to connect the user's mobile to the number. */
-    public static void calledThroughTheService(Activity screen, String number) {
+    /** The screen dialled the company's outbound number once the server was to connect the mobile to the number; the dial intent. */
+    public static Intent calledThroughTheService(Activity screen, String mobile, String number) {
         waitFor("outbound number dialled", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals("tel:08081570000", shadowOf(screen).getNextStartedActivity().getDataString());
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals("tel:08081570000", call.getDataString());
         synchronized (server.state) {
-            assertEquals(number, server.state.outbound.get("08081570000").get("07700900123"));
+            assertEquals(number, server.state.outbound.get("08081570000").get(mobile));
         }
+        return call;
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -111,6 +111,6 @@ public class CallDetailActivityTest extends DashTestBase {
         idle();
         choose("Call from my business number");
         allowAsked(detail);
-        calledThroughTheService(detail, "07700900555");
+        calledThroughTheService(detail, "07700900123", "07700900555");
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
 import android.view.View;
 
@@ -92,19 +91,12 @@ public class MessagesMessageActivityTest extends AppTestBase {
         click(second, R.id.message_call);
         pick("Call from my business number");
         assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(second).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(second).getNextStartedActivity();
-        shadowOf(second).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
-        second.onRequestPermissionsResult(4, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE},
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        allowAsked(second);
         MaterialDialog mobile = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Your Mobile Number", mobile.getTitleView().getText().toString());
         mobile.getInputEditText().setText("07700900999");
         confirm();
-        waitFor("dialled", () -> shadowOf(second).peekNextStartedActivity() != null);
-        Intent outbound = shadowOf(second).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, outbound.getAction());
-        assertEquals("tel:08081570000", outbound.getData().toString());
-        assertEquals("01134960777", server.state.outbound.get("08081570000").get("07700900999"));
+        assertEquals(Intent.ACTION_CALL, calledThroughTheService(second, "07700900999", "01134960777").getAction());
 
         click(second, R.id.message_forward);
         Intent send = shadowOf(second).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

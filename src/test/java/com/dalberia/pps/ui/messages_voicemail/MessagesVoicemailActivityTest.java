@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -111,9 +110,7 @@ public class MessagesVoicemailActivityTest extends AppTestBase {
 
         click(vm, R.id.message_forward);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(vm).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(vm).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        vm.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        allowAsked(vm);
         Intent send = shadowOf(vm).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("PPS Message - Lucy Grant", send.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri audio = send.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -176,6 +173,6 @@ public class MessagesVoicemailActivityTest extends AppTestBase {
         vm.findViewById(R.id.messagesPhone2).performClick();
         pick("Call from my business number");
         allowAsked(vm);
-        calledThroughTheService(vm, "08081570000");
+        calledThroughTheService(vm, "07700900123", "08081570000");
     }
 }

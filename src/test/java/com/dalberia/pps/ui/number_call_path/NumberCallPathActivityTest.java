@@ -21,13 +21,16 @@ import java.lang.reflect.Field;
 public class NumberCallPathActivityTest extends HomeTestBase {
     private NumberCallPathActivity screen;
     private RecyclerView list;
-    private int numbers = 2;
 
     private void open() {
         MainDashActivity dash = openHome();
         page(dash).findViewById(R.id.extensions_edit_numbers).performClick();
         screen = next(dash, NumberCallPathActivity.class);
         list = screen.findViewById(R.id.number_call_path_list);
+        int numbers;
+        synchronized (server.state) {
+            numbers = server.state.callPaths.get(SARAH).getAsJsonObject("NumberList").getAsJsonArray("NumberDestinations").size();
+        }
         waitFor("numbers", () -> list.getAdapter().getItemCount() == numbers + 1 && list.getChildCount() > 0);
     }
 
@@ -42,7 +45,6 @@ public class NumberCallPathActivityTest extends HomeTestBase {
             third.addProperty("Order", 2);
             server.state.callPaths.get(SARAH).getAsJsonObject("NumberList").getAsJsonArray("NumberDestinations").add(third);
         }
-        numbers = 3;
     }
 
     private View row(int position) {

@@ -199,6 +199,6 @@ public class CallsFragmentTest extends DashTestBase {
         longPress(0, "07700 900111", "Call");
         choose("Call from my business number");
         allowAsked(dash);
-        calledThroughTheService(dash, "07700900111");
+        calledThroughTheService(dash, "07700900123", "07700900111");
     }
 }

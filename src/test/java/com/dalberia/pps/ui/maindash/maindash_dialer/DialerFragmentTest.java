@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Map;
 
 public class DialerFragmentTest extends DashTestBase {
     private static final Uri PICKED = Uri.withAppendedPath(Phone.CONTENT_URI, "7");
@@ -75,12 +74,6 @@ public class DialerFragmentTest extends DashTestBase {
         for (char c : digits.toCharArray()) press(keys[c - '0']);
     }
 
-    private Map<String, String> outbound(String number) {
-        synchronized (server.state) {
-            return server.state.outbound.get(number);
-        }
-    }
-
     @Test
     public void callsThroughTheService() {
         openPad();
@@ -101,20 +94,12 @@ public class DialerFragmentTest extends DashTestBase {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(dash).getNextStartedActivity().getAction());
 
         press(R.id.dialer_phone_call_number);
-        asked = shadowOf(dash).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
-        dash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        idle();
+        allowAsked(dash);
         assertEquals("Your Mobile Number", dialog().getTitleView().getText().toString());
         dialog().getInputEditText().setText("07700900123");
         shadowOf(dash).clearNextStartedActivities();
         confirm();
-        waitFor("outbound number dialled", () -> shadowOf(dash).peekNextStartedActivity() != null);
-        Intent call = shadowOf(dash).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:08081570000", call.getDataString());
-        assertEquals("0123456789", outbound("08081570000").get("07700900123"));
+        assertEquals(Intent.ACTION_CALL, calledThroughTheService(dash, "07700900123", "0123456789").getAction());
         assertEquals("07700900123", app.getComponent().preferencesHelper().getMobileNumber());
         assertEquals("", display(R.id.dialer_phone_display_number));
 
