@@ -124,7 +124,7 @@ public abstract class RecipientsModel implements Serializable{
     /**
      * Static nested, so it can be built without an enclosing RecipientsModel.
      */
-    public static class NumberListBean {
+    public static class NumberListBean implements Serializable {
 
         private String Id;
         /**
@@ -173,7 +173,7 @@ public abstract class RecipientsModel implements Serializable{
          * One entry of NumberDestinations. Its Active and Order are separate from those of the
          * enclosing NumberListBean.
          */
-        public static class NumberDestinationsBean {
+        public static class NumberDestinationsBean implements Serializable {
 
             private String Id;
             private String Number;
@@ -239,7 +239,7 @@ public abstract class RecipientsModel implements Serializable{
      * The setters here take lower-case parameter names, so they assign the capitalised fields
      * without this.
      */
-    public static class GreetingsBean{
+    public static class GreetingsBean implements Serializable{
 
         private boolean Active;
         private int GreetingType;
