@@ -55,7 +55,16 @@ public class BaseActivity extends AppCompatActivity {
 
         // Create the ActivityComponent and reuses cached ConfigPersistentComponent if this is
         // being called after a configuration change.
-        mActivityId = savedInstanceState != null ? savedInstanceState.getLong(KEY_ACTIVITY_ID) : NEXT_ID.getAndIncrement();
+        if (savedInstanceState != null) {
+            mActivityId = savedInstanceState.getLong(KEY_ACTIVITY_ID);
+            // Move the counter past a restored id so later new activities never take it again.
+            long next;
+            while ((next = NEXT_ID.get()) <= mActivityId && !NEXT_ID.compareAndSet(next, mActivityId + 1)) {
+                // retry until the counter is past the restored id
+            }
+        } else {
+            mActivityId = NEXT_ID.getAndIncrement();
+        }
         ConfigPersistentComponent configPersistentComponent;
         // A restored id with no entry, such as after the process was restarted, also builds a new
         // component, stored under the restored id.
