@@ -96,10 +96,9 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        // mSubscriptions is created only in the constructor. Once a CompositeSubscription is
-        // unsubscribed, anything added to it later is unsubscribed at once, so requests started
-        // after a detach are cancelled as soon as they are added.
-        mSubscriptions.unsubscribe();
+        // mSubscriptions is created only in the constructor. clear() cancels the running requests
+        // but keeps it usable, so requests started after a reattach still run.
+        mSubscriptions.clear();
     }
 
     public void onLoadComplete(){
@@ -229,8 +228,8 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
     }
 
     /**
-     * Reads the current call from the store and fills every view field from it. A failed read is
-     * ignored, so model and the view keep their previous state.
+     * Reads the current call from the store and fills every view field from it. A failed read
+     * shows an error and leaves model as it was.
      */
     public void loadCallDetails(){
         Subscription subscription = mDataManager.getNoSQLHelper().getCallLog()
@@ -241,7 +240,10 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
                     public void onCompleted() { }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        Timber.d(e, toString());
+                        getMvpView().showError("Unable to load call details.");
+                    }
 
                     @Override
                     public void onNext(CallLogModel callDetail) {
@@ -351,8 +353,7 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
     }
 
     /**
-     * Blanks the fields a load sets. The final destination and the button states are not touched
-     * here.
+     * Blanks the fields a load sets. The button states are not touched here.
      */
     public void resetViewValues(){
         getMvpView().setState("");
@@ -365,6 +366,7 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
         getMvpView().setDuration("");
         getMvpView().setDate("");
         getMvpView().setTime("");
+        getMvpView().setFinalDestination("");
     }
 
     public void onDeleteClick(){
@@ -468,9 +470,11 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<VIPsModel>() {@Override public void onCompleted() { }
-                        // A failed save is dropped without any message, and the screen does not
-                        // navigate.
-                        @Override public void onError(Throwable e) { }
+                        // A failed save shows an error, and the screen does not navigate.
+                        @Override public void onError(Throwable e) {
+                            Timber.d(e, toString());
+                            getMvpView().showError("Unable to add VIP.");
+                        }
                         @Override public void onNext(VIPsModel vipsModel) {
                             getMvpView().navToAddVIPCaller();
                         }});
@@ -487,7 +491,10 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<BlockedModel>() {@Override public void onCompleted() { }
-                        @Override public void onError(Throwable e) { }
+                        @Override public void onError(Throwable e) {
+                            Timber.d(e, toString());
+                            getMvpView().showError("Unable to add blocked number.");
+                        }
                         @Override public void onNext(BlockedModel blockedModel) {
                             getMvpView().navToAddBlockedCaller();
                         }});
@@ -626,7 +633,10 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<String>() {
                         @Override public void onCompleted() { }
-                        @Override public void onError(Throwable e) {}
+                        @Override public void onError(Throwable e) {
+                            Timber.d(e, toString());
+                            getMvpView().showError("Unable to save number, please try again.");
+                        }
                         @Override public void onNext(String number) {
 
                             Subscription outboundSubscription = mDataManager.getNoSQLHelper().getOutboundNumber()
