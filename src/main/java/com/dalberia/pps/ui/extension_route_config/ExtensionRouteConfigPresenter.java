@@ -65,7 +65,7 @@ public class ExtensionRouteConfigPresenter extends BasePresenter<ExtensionRouteC
     @Override
     public void detachView() {
         super.detachView();
-        if (mSubscriptions != null) mSubscriptions.unsubscribe();
+        if (mSubscriptions != null) mSubscriptions.clear();
     }
 
     public void onCloseRequest()
