@@ -54,6 +54,10 @@ public class ForgotPasswordActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.setOnDismissListener(null);
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // Detaching cancels any pending email request, so its callbacks do not reach a destroyed
         // activity.
