@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        if (mSubscriptions != null) mSubscriptions.unsubscribe();
+        if (mSubscriptions != null) mSubscriptions.clear();
     }
 
     public void onNavigateToIntro() {
