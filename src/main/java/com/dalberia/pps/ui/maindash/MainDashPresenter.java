@@ -120,10 +120,10 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        // In RxJava 1 an unsubscribed CompositeSubscription stays unsubscribed, and anything added
-        // to it afterwards is unsubscribed at once. Every request started by this presenter is
-        // cancelled here, including the nested ones added from inside callbacks.
-        mSubscriptions.unsubscribe();
+        // clear() cancels the current requests but keeps the composite usable, so a view attached
+        // later can start new ones. Every request started by this presenter is cancelled here,
+        // including the nested ones added from inside callbacks.
+        mSubscriptions.clear();
     }
 
     /**
@@ -706,9 +706,10 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
 
                     @Override
                     public void onNext(List<PurchasedNumber> purchasedNumbers) {
-                        // The flag is reset before scanning, so a value left from an earlier load
+                        // The flags are reset before scanning, so a value left from an earlier load
                         // cannot survive a list with no qualifying number.
                         mDataManager.getPrefHelper().setHasOutboundNumber(false);
+                        mDataManager.getPrefHelper().setShowOutboundFeatures(false);
                         for (PurchasedNumber number : purchasedNumbers) {
                             // Comparing String.valueOf(...) with "0" gives the same result as the
                             // numeric test number.Type() == 0 && number.Outbound() == 0 used
@@ -717,7 +718,7 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
                                     String.valueOf(number.Outbound()).equalsIgnoreCase("0")) {
                                 // The first qualifying number enables outbound features and
                                 // returns. Both branches build all tabs and show the view. The
-                                // other branch only leaves the outbound flags as they were.
+                                // other branch leaves both outbound flags false.
                                 setUpAllTabsAndShowView();
                                 mDataManager.getPrefHelper().setHasOutboundNumber(true);
                                 mDataManager.getPrefHelper().setShowOutboundFeatures(true);
@@ -838,9 +839,8 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        // A failed local write starts the whole server fetch
-                                        // again, each time as a new subscription.
-                                        prePopulateOutboundNumber();
+                                        // A failed local write is only logged.
+                                        Timber.d(e, this.toString());
                                     }
 
                                     @Override
@@ -2541,7 +2541,7 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
 
                                                     @Override
                                                     public void onNext(ResponseBody responseBody) {
-                                                        mDataManager.getNoSQLHelper().getLastDialedNumber()
+                                                        Subscription subscription = mDataManager.getNoSQLHelper().getLastDialedNumber()
                                                                 .observeOn(AndroidSchedulers.mainThread())
                                                                 .subscribeOn(Schedulers.io())
                                                                 .subscribe(new Subscriber<String>() {
@@ -2566,6 +2566,8 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
                                                                         getMvpView().hideBackDeleteButton();
                                                                     }
                                                                 });
+
+                                                        mSubscriptions.add(subscription);
                                                     }
                                                 });
 
