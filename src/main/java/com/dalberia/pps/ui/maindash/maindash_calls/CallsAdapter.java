@@ -214,9 +214,9 @@ public class CallsAdapter extends RecyclerView.Adapter<CallsAdapter.MyViewHolder
         holder.listRow.setOnClickListener(view -> mListener.onItemClick(model));
         holder.listRow.setOnLongClickListener(view -> {
             mListener.onLongItemClick(model);
-            // Returning false does not consume the long press, so Android also delivers
-            // onItemClick when the finger lifts.
-            return false;
+            // Returning true consumes the long press, so onItemClick is not also delivered when
+            // the finger lifts.
+            return true;
         });
 
         // Runs on the shared thread pool instead of AsyncTask's default serial executor, so rows
@@ -294,6 +294,9 @@ public class CallsAdapter extends RecyclerView.Adapter<CallsAdapter.MyViewHolder
             try {
                 // The context is released once the lookups that needed it are done.
                 mContext = null;
+                if (mHolder.getAdapterPosition() != mPosition) {
+                    return;
+                }
                 mHolder.rowDateTime.setText(mCallLogModelHolder.getDateCreated());
 
                 if (mCallLogModelHolder.getOutbound()) {
