@@ -177,6 +177,7 @@ public class CallsFragment extends BaseFragment implements MainDashCallsActions 
                 // The new title is applied only when the menu is next rebuilt or the edit item is
                 // toggled.
                 itemDeleteAll.setVisible(true);
+                deleteVisibleState = true;
                 menuItemEditName = CANCEL_TEXT;
             }
         };
@@ -275,6 +276,7 @@ public class CallsFragment extends BaseFragment implements MainDashCallsActions 
                     // Delete-all appears only once a row is selected (onSelectItemForDelete).
                     // Leaving edit mode always hides it.
                     itemDeleteAll.setVisible(false);
+                    deleteVisibleState = false;
                     menuItemEditName = EDIT_TEXT;
                 }
                 itemEdit.setTitle(menuItemEditName);
@@ -422,6 +424,7 @@ public class CallsFragment extends BaseFragment implements MainDashCallsActions 
             itemDeleteAll.setVisible(true);
         } else {
             itemDeleteAll.setVisible(false);
+            deleteVisibleState = false;
         }
     }
 
