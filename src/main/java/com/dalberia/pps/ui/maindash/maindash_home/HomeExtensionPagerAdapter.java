@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dalberia.pps.models.ui.RecipientModel;
 import com.dalberia.pps.ui.maindash.maindash_home_extensions.ExtensionsFragment;
@@ -98,6 +99,19 @@ public class HomeExtensionPagerAdapter extends FragmentPagerAdapter implements I
     @Override
     public int getCount() {
         return mList.size();
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        // Drop every fragment created so far so that each page is rebuilt from the current list.
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        for (int i = 0; i < mPageReferenceMap.size(); i++) {
+            Fragment f = mFragmentManager.findFragmentByTag(mPageReferenceMap.valueAt(i));
+            if (f != null)
+                transaction.remove(f);
+        }
+        transaction.commitNowAllowingStateLoss();
+        super.notifyDataSetChanged();
     }
 
     @Override
