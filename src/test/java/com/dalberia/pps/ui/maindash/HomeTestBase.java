@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -57,7 +58,7 @@ public abstract class HomeTestBase extends AppTestBase {
     public static View page(MainDashActivity dash) {
         ViewPager pager = dash.findViewById(R.id.frag_extensions);
         if (pager == null) return null;
-        Fragment f = dash.getSupportFragmentManager()
+        Fragment f = FragmentManager.findFragment(pager).getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.frag_extensions + ":" + pager.getCurrentItem());
         return f == null ? null : f.getView();
     }

@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements MainDashHomeActions {
 
         // The pages live in this fragment's own FragmentManager, the one getExtensionFragment
         // searches by tag.
-        mHomeExtensionPagerAdapter = new HomeExtensionPagerAdapter(getFragmentManager(), getContext(), fragmentArgsList);
+        mHomeExtensionPagerAdapter = new HomeExtensionPagerAdapter(getChildFragmentManager(), getContext(), fragmentArgsList);
 
         // Keeps up to 20 pages on each side alive. For example, with 10 extensions all 10 stay
         // instantiated from page 0, so each has a recorded tag.
@@ -428,7 +428,7 @@ public class HomeFragment extends BaseFragment implements MainDashHomeActions {
                 MainDashHomeExtensionActions updatedFragment = mHomeExtensionPagerAdapter.getExtensionFragment(i);
                 Timber.d(String.format("=%s", ExtensionsFragment.TAG));
                 for (RecipientModel model : models.getRecipient()) {
-                    if (model.getId().equalsIgnoreCase(ExtensionsFragment.TAG)) {
+                    if (model.getId().equalsIgnoreCase(fragmentArgsList.get(i).getId())) {
                         Timber.d(String.format("%s=%s:%s", model.getId(), ExtensionsFragment.TAG, model.toString()));
                         updatedFragment.updateExtensionModel(model);
                         updatedFragment.updateView();
