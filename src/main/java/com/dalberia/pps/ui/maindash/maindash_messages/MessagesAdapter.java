@@ -229,8 +229,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.MyView
         holder.listRow.setOnClickListener(v -> mListener.onItemClick(mMessage));
         holder.listRow.setOnLongClickListener(v -> {
             mListener.onLongItemClick(mMessage);
-            // Returning false reports the long click as not consumed.
-            return false;
+            // Returning true reports the long click as consumed.
+            return true;
         });
 
         // Name and date are filled in later on a pool thread. The task keeps this holder and
