@@ -57,6 +57,9 @@ public final class MessagesAdapterBackgroundTask extends AsyncTask {
             // The context is dropped first, so the task keeps no reference to it after it
             // finishes.
             mContext = null;
+            if (mHolder.getAdapterPosition() != mPosition) {
+                return;
+            }
             mHolder.rowMainDescription.setText(mMessageModelHolder.getNameOrNumber());
 
             mHolder.rowDateTime.setText(mMessageModelHolder.getMessageDate());
