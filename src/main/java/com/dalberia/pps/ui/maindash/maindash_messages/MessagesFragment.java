@@ -254,6 +254,7 @@ public class MessagesFragment extends BaseFragment implements MainDashMessagesAc
 					menuItemEditName = "Cancel";
 				} else {
 					filtersVisibleState = true;
+					deleteVisibleState = false;
 					menuItemDeleteAll.setVisible(false);
 					menuItemFilter.setVisible(true);
 					menuItemEditName = "Edit";
@@ -549,6 +550,16 @@ public class MessagesFragment extends BaseFragment implements MainDashMessagesAc
 		this.messagesAdapter.setEditMode(!this.messagesAdapter.getEditMode());
 		this.messagesAdapter.notifyDataSetChanged();
 		boolean isEditMode = this.messagesAdapter.getEditMode();
+		filtersVisibleState = !isEditMode;
+		if (!isEditMode)
+			deleteVisibleState = false;
+		menuItemEditName = isEditMode ? "Cancel" : "Edit";
+		if (menuItemFilter != null)
+			menuItemFilter.setVisible(filtersVisibleState);
+		if (menuItemDeleteAll != null)
+			menuItemDeleteAll.setVisible(deleteVisibleState);
+		if (menuItemEdit != null)
+			menuItemEdit.setTitle(menuItemEditName);
 
 	}
 	@Override
