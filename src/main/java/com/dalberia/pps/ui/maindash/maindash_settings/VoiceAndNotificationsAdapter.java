@@ -133,6 +133,8 @@ public class VoiceAndNotificationsAdapter extends RecyclerView.Adapter<VoiceAndN
             // positions 0 and 1 show it.
             if (isNotLastItem(position)) {
                 holder.getItemViewHolder().listRowMiddle.setVisibility(View.VISIBLE);
+            } else {
+                holder.getItemViewHolder().listRowMiddle.setVisibility(View.GONE);
             }
         }
     }
