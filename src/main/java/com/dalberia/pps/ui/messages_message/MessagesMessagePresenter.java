@@ -95,7 +95,7 @@ public class MessagesMessagePresenter extends BasePresenter<MessagesMessageMvpVi
     @Override
     public void detachView() {
         super.detachView();
-        mSubscriptions.unsubscribe();
+        mSubscriptions.clear();
     }
 
     /**
@@ -125,7 +125,11 @@ public class MessagesMessagePresenter extends BasePresenter<MessagesMessageMvpVi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.d(e, toString());
+                        getMvpView().showError("Message not found");
+                        if (model == null) {
+                            getMvpView().closeScreen();
+                        }
                     }
 
                     @Override
@@ -292,6 +296,8 @@ public class MessagesMessagePresenter extends BasePresenter<MessagesMessageMvpVi
 
                     @Override
                     public void onError(Throwable e) {
+                        Timber.d(e, toString());
+                        getMvpView().showError("Unable to make outbound call, please try again.");
                     }
 
                     @Override
@@ -510,9 +516,9 @@ public class MessagesMessagePresenter extends BasePresenter<MessagesMessageMvpVi
                     @Override
                     public void onNext(List<Message> messages) {
                         if (messages.size() > 0) {
-                            model = Mapper.MessageModel(messages.get(0));
+                            final MessageModel previousModel = Mapper.MessageModel(messages.get(0));
 
-                            Subscription subscription = mDataManager.getNoSQLHelper().putMessage(model)
+                            Subscription subscription = mDataManager.getNoSQLHelper().putMessage(previousModel)
                                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                     .subscribe(new Subscriber<MessageModel>() {
                                         @Override
@@ -522,7 +528,8 @@ public class MessagesMessagePresenter extends BasePresenter<MessagesMessageMvpVi
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            Timber.d(e, toString());
+                                            getMvpView().showError("Message not found");
                                         }
 
                                         @Override
@@ -570,9 +577,9 @@ public class MessagesMessagePresenter extends BasePresenter<MessagesMessageMvpVi
                     @Override
                     public void onNext(List<Message> messages) {
                         if (messages.size() > 0) {
-                            model = Mapper.MessageModel(messages.get(0));
+                            final MessageModel nextModel = Mapper.MessageModel(messages.get(0));
 
-                            Subscription subscription = mDataManager.getNoSQLHelper().putMessage(model)
+                            Subscription subscription = mDataManager.getNoSQLHelper().putMessage(nextModel)
                                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                     .subscribe(new Subscriber<MessageModel>() {
                                         @Override
@@ -582,7 +589,8 @@ public class MessagesMessagePresenter extends BasePresenter<MessagesMessageMvpVi
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            Timber.d(e, toString());
+                                            getMvpView().showError("Message not found");
                                         }
 
                                         @Override
