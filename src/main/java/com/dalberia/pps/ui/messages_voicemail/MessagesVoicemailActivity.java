@@ -108,6 +108,7 @@ public class MessagesVoicemailActivity extends BaseActivity implements MessagesV
      * deleteAttachment read it later.
      */
     File attachmentReference;
+    private MediaPlayer mPlayer;
 
     // region Activity methods
 
@@ -190,6 +191,7 @@ public class MessagesVoicemailActivity extends BaseActivity implements MessagesV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        releasePlayer();
         mPresenter.detachView();
     }
 
@@ -240,6 +242,13 @@ public class MessagesVoicemailActivity extends BaseActivity implements MessagesV
         // both together.
         messagesPhone.setOnClickListener(view -> mPresenter.onCallClick());
         messagesPhone2.setOnClickListener(view -> mPresenter.onCallClick2());
+    }
+
+    private void releasePlayer() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
     }
 
     // endregion
@@ -402,8 +411,10 @@ public class MessagesVoicemailActivity extends BaseActivity implements MessagesV
     public void playAudioViaStream(String url) {
         Timber.d("playing %s", url);
         // MediaPlayer.create prepares the player synchronously before returning. The player is
-        // held only in this local variable.
+        // kept in mPlayer so it can be released later.
+        releasePlayer();
         MediaPlayer thisPlayer = MediaPlayer.create(this, Uri.parse(url));
+        mPlayer = thisPlayer;
         thisPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         thisPlayer.start();
     }
@@ -411,8 +422,11 @@ public class MessagesVoicemailActivity extends BaseActivity implements MessagesV
     @Override
     public void playAudioViaFile(String url) {
         Timber.d("playing file %s", url);
+        releasePlayer();
         MediaPlayer thisPlayer = MediaPlayer.create(this, Uri.parse(url));
+        mPlayer = thisPlayer;
         thisPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        thisPlayer.start();
     }
 
     @Override
@@ -694,8 +708,8 @@ public class MessagesVoicemailActivity extends BaseActivity implements MessagesV
                 }
 
                 // Check for both storage permissions
-                if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                        && perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (Integer.valueOf(PackageManager.PERMISSION_GRANTED).equals(perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                        && Integer.valueOf(PackageManager.PERMISSION_GRANTED).equals(perms.get(Manifest.permission.READ_EXTERNAL_STORAGE))) {
                     // All Permissions Granted
                     mPresenter.onForwardTo();
                 } else {
