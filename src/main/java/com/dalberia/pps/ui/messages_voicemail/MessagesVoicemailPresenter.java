@@ -89,6 +89,11 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
      * a normal one.
      */
     private boolean errorOccurred = false;
+    /**
+     * Set when mPlayerComplete has already retried after an error; cleared when the user presses
+     * play.
+     */
+    private boolean retriedAfterError = false;
 
     /**
      * Refreshes the timers and seek bar while playing. It reschedules itself every 100 ms until
@@ -138,14 +143,15 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
     @Override
     public void attachView(MessagesVoicemailMvpView mvpView) {
         super.attachView(mvpView);
+        if (mPlayer == null)
+            mPlayer = new MediaPlayer();
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        // After unsubscribe() a CompositeSubscription unsubscribes anything added to it later
-        // straight away.
-        mSubscriptions.unsubscribe();
+        // clear() cancels what is running but keeps the composite usable for the next attach.
+        mSubscriptions.clear();
         if (mPlayer != null){
             // mUpdateTimeTask checks mPlayer for null, so nulling it also stops a tick that is
             // already queued.
@@ -225,7 +231,7 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
             return;
         }
 
-        mDataManager.getPPSService().getFileRx(audioUrl)
+        Subscription subscription = mDataManager.getPPSService().getFileRx(audioUrl)
                 .flatMap(DownloadFileHelper.processResponse(folderPath, FilenameUtils.getName(url.getPath())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,6 +245,7 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Timber.d(TAG, "Error " + e.getMessage());
+                        getMvpView().showError("Unable to download voicemail.");
                     }
 
                     @Override
@@ -247,6 +254,7 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
                         setPlayer(file);
                     }
                 });
+        mSubscriptions.add(subscription);
     }
 
     /**
@@ -318,6 +326,7 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
             return;
 
         if (action.equalsIgnoreCase("play")) {
+            retriedAfterError = false;
             startPlayer();
         } else {
             // Position is saved because startPlayer resets the player and seeks back to length.
@@ -813,9 +822,10 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
                 errorOccurred = true;
                 return false;
             });
-            FileInputStream fis = new FileInputStream(voiemailFile);
-            mPlayer.setDataSource(fis.getFD());
-            mPlayer.prepare();
+            try (FileInputStream fis = new FileInputStream(voiemailFile)) {
+                mPlayer.setDataSource(fis.getFD());
+                mPlayer.prepare();
+            }
             // Partial wake lock keeps the CPU running while audio plays with the screen off.
             mPlayer.setWakeMode(mContext, PowerManager.PARTIAL_WAKE_LOCK);
 
@@ -855,9 +865,9 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
      * position 0 shows remaining time from 90000 ms and elapsed time from 0.
      */
     private void setPlayer(File voiemailFile) {
-        mPlayer.reset();
         if(mPlayer == null)
             mPlayer = new MediaPlayer();
+        mPlayer.reset();
 
         try {
             try {
@@ -897,8 +907,11 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
         if(errorOccurred) {
             // Cleared before retrying so that the flag reflects only the new attempt.
             errorOccurred = false;
-            startPlayer();
-            return;
+            if (!retriedAfterError) {
+                retriedAfterError = true;
+                startPlayer();
+                return;
+            }
         }
 
         mHandler.removeCallbacks(mUpdateTimeTask);
