@@ -236,6 +236,11 @@ public class NumberCallPathAdapter extends RecyclerView.Adapter<NumberCallPathAd
 
         @BindView(R.id.add_icon_2) CustomTextView addIcon2;
 
+        /**
+         * The watcher on the new-number field, removed when the footer is bound again.
+         */
+        TextWatcher newNumberWatcher;
+
 
 
         /**
@@ -623,7 +628,8 @@ public class NumberCallPathAdapter extends RecyclerView.Adapter<NumberCallPathAd
                         }
                     }
                 });
-                item.getFooterViewHolder().newNumberEditNumber.addTextChangedListener(new TextWatcher() {
+                item.getFooterViewHolder().newNumberEditNumber.removeTextChangedListener(item.getFooterViewHolder().newNumberWatcher);
+                item.getFooterViewHolder().newNumberWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -638,7 +644,8 @@ public class NumberCallPathAdapter extends RecyclerView.Adapter<NumberCallPathAd
                     public void afterTextChanged(Editable editable) {
                         mListener.newNumberEditNumber(item.getFooterViewHolder().newNumberEditNumber, editable.toString());
                     }
-                });
+                };
+                item.getFooterViewHolder().newNumberEditNumber.addTextChangedListener(item.getFooterViewHolder().newNumberWatcher);
 
                 item.getFooterViewHolder().newNumberSecondsSelection.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -763,6 +770,8 @@ public class NumberCallPathAdapter extends RecyclerView.Adapter<NumberCallPathAd
                     item.getFooterViewHolder().thenNumberDalberiaTickIcon.setVisibility(View.GONE);
                     item.getFooterViewHolder().thenNumberVoicemailTick.setVisibility(View.VISIBLE);
                     item.getFooterViewHolder().thenNumberTopHeader.setText("If no answer, send calls to:\nVoicemail");
+                } else {
+                    item.getFooterViewHolder().thenNumberDalberiaSelectArea.setAlpha(100*0.01f);
                 }
 
                 break;
