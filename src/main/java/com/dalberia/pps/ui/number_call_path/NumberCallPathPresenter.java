@@ -45,7 +45,7 @@ public class NumberCallPathPresenter extends BasePresenter<NumberCallPathMvpView
     private final Context mContext;
     private final PPSApplication mPPSApplication;
     /**
-     * Unsubscribed in detachView, which cancels the fetch and the save still running.
+     * Cleared in detachView, which cancels the fetch and the save still running.
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
     private CallPath origianlCallPath;
@@ -80,7 +80,7 @@ public class NumberCallPathPresenter extends BasePresenter<NumberCallPathMvpView
     public void detachView() {
         super.detachView();
 
-        if (subscriptions != null) subscriptions.unsubscribe();
+        if (subscriptions != null) subscriptions.clear();
     }
 
 
@@ -95,7 +95,7 @@ public class NumberCallPathPresenter extends BasePresenter<NumberCallPathMvpView
      */
     public void setNumberCallPathList(){
         getMvpView().showLoadingView();
-        mDataManager
+        subscriptions.add(mDataManager
                 .getNoSQLHelper()
                 .getSelectedRecipient()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,7 +116,7 @@ public class NumberCallPathPresenter extends BasePresenter<NumberCallPathMvpView
                         getMvpView().setExtensionName(selectedRecipient.getName());
                         onGetNumberList(selectedRecipient.getId());
                     }
-                });
+                }));
     }
 
     public void onViewCreate() {
@@ -252,8 +252,8 @@ public class NumberCallPathPresenter extends BasePresenter<NumberCallPathMvpView
         }
 
 
-        // The new number must be 9 to 11 characters long. Its duplicate check compares the raw
-        // text against the stripped stored numbers. After the loop ix equals mList.size().
+        // The new number must be 9 to 11 characters long. Its duplicate check compares the
+        // stripped text against the stripped stored numbers. After the loop ix equals mList.size().
         if(addNewNumber){
             //Validation for new number
 
@@ -269,7 +269,7 @@ public class NumberCallPathPresenter extends BasePresenter<NumberCallPathMvpView
                 return;
             }
 
-            if(storedNumbers.contains(newNumberCallPathListModel.getNumber())){
+            if(storedNumbers.contains(StringUtil.RemoveNonNumeric(newNumberCallPathListModel.getNumber()))){
                 getMvpView().showErrorCantHaveTheSameNumberTwice();
                 getMvpView().scrollSmoothToPosition(ix);
                 return;
@@ -464,7 +464,7 @@ public class NumberCallPathPresenter extends BasePresenter<NumberCallPathMvpView
            NumberList numberList = NumberList.create(numberListModel.getId(), Integer.parseInt(numberListModel.getOrderType()), numberListModel.getActive(), destinationList);
            Timber.d(numberList.toString(), "POST NumberList DELETE UPDATE");
            final NumberCallPathListModel finalDeleteModel = targetListModel;
-           mDataManager.getPPSService().postNumberList(numberList)
+           subscriptions.add(mDataManager.getPPSService().postNumberList(numberList)
                .observeOn(AndroidSchedulers.mainThread())
                .subscribeOn(Schedulers.io())
                .subscribe(new Subscriber<ResponseBody>() {
@@ -493,7 +493,7 @@ public class NumberCallPathPresenter extends BasePresenter<NumberCallPathMvpView
                    public void onNext(ResponseBody number) {
                        getMvpView().setNumberCallPathList(numberListModel);
                    }
-               });
+               }));
 
            // Hidden as soon as the request is sent, before its result arrives.
            getMvpView().hideSaveButton();
