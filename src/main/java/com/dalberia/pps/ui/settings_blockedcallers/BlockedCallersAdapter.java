@@ -149,7 +149,7 @@ public class BlockedCallersAdapter extends RecyclerView.Adapter<BlockedCallersAd
 
         holder.listRow.setOnLongClickListener(view -> {
             mListener.onItemLongClick(model);
-            return false;
+            return true;
         });
 
         // Selection lives in the model so that recycled rows restore it. A click listener is used
