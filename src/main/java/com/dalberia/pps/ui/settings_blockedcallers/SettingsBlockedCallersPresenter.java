@@ -55,9 +55,9 @@ public class SettingsBlockedCallersPresenter extends BasePresenter<SettingsBlock
 	@Override
 	public void detachView() {
 		super.detachView();
-		// Cancels pending requests so no callback reaches a detached view. A CompositeSubscription
-		// stays unsubscribed, and it cancels anything added to it afterwards.
-		mSubscriptions.unsubscribe();
+		// Cancels pending requests so no callback reaches a detached view. clear() leaves the
+		// container usable, so requests added after reattaching still run.
+		mSubscriptions.clear();
 	}
 
 	// Events directly from Views
