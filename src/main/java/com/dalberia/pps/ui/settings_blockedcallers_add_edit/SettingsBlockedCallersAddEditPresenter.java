@@ -51,7 +51,7 @@ public class SettingsBlockedCallersAddEditPresenter extends BasePresenter<Settin
 	@Override
 	public void detachView() {
 		super.detachView();
-		mSubscriptions.unsubscribe();
+		mSubscriptions.clear();
 	}
 
 	public void onCreated() {
