@@ -41,7 +41,7 @@ public class SettingsMyDetailsPresenter extends BasePresenter<SettingsMyDetailsM
     {
         super.detachView();
         // Stops any request still running, so its callbacks no longer reach the detached view.
-        mSubscriptions.unsubscribe();
+        mSubscriptions.clear();
     }
 
     public void onBackPressed()
