@@ -45,6 +45,7 @@ public class SettingsMyDetailsNamePresenter extends BasePresenter<SettingsMyDeta
      * Keys are upper-case recipient names; the values are not read here.
      */
     private HashMap<String, String> mRecipientNamesHashMap;
+    private boolean mRecipientNamesLoadFailed;
 
     @Inject
     public SettingsMyDetailsNamePresenter(DataManager dataManager, @ApplicationContext Context context, PPSApplication ppsApplication)
@@ -67,7 +68,7 @@ public class SettingsMyDetailsNamePresenter extends BasePresenter<SettingsMyDeta
     public void detachView()
     {
         super.detachView();
-        mSubscriptions.unsubscribe();
+        mSubscriptions.clear();
     }
 
     public void onPressedBack()
@@ -100,6 +101,13 @@ public class SettingsMyDetailsNamePresenter extends BasePresenter<SettingsMyDeta
         if (String.format("%s %s", mMyDetails.getFirstName().toUpperCase(), mMyDetails.getLastName().toUpperCase()).equalsIgnoreCase(String.format("%s %s", firstName.toUpperCase(), lastName.toUpperCase())))
         {
             getMvpView().closeScreen();
+            return;
+        }
+
+        if (mRecipientNamesLoadFailed)
+        {
+            onGetRecipientNames();
+            getMvpView().showErrorDialog("Sorry unable to check whether that name is taken, please try again.");
             return;
         }
 
@@ -208,12 +216,13 @@ public class SettingsMyDetailsNamePresenter extends BasePresenter<SettingsMyDeta
                     @Override
                     public void onError(Throwable e)
                     {
-
+                        mRecipientNamesLoadFailed = true;
                     }
 
                     @Override
                     public void onNext(RecipientListModel recipientListModel)
                     {
+                        mRecipientNamesLoadFailed = false;
                         // The list is rebuilt on each result, so names removed since the last
                         // fetch no longer block a save.
                         mRecipientNamesHashMap.clear();
