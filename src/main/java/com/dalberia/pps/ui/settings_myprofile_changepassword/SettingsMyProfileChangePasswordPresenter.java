@@ -47,6 +47,7 @@ public class SettingsMyProfileChangePasswordPresenter extends BasePresenter<Sett
     @Override
     public void detachView() {
         super.detachView();
+        mSubscriptions.clear();
     }
 
     /**
