@@ -94,6 +94,13 @@ public class SettingsMyProfileEmailActivity extends BaseActivity implements Sett
       }
     });
 
+    retryButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        mPresenter.loadMyDetails();
+      }
+    });
+
     mPresenter.onCreated();
   }
 
