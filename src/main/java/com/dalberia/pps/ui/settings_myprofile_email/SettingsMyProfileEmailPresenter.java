@@ -32,7 +32,7 @@ public class SettingsMyProfileEmailPresenter extends BasePresenter<SettingsMyPro
    */
   private CompositeSubscription mSubscriptions;
   /**
-   * Null until the first successful load. Replaced on each save attempt.
+   * Null until the first successful load. Replaced after each successful save.
    */
   private MyDetails mMyDetails;
 
@@ -96,18 +96,24 @@ public class SettingsMyProfileEmailPresenter extends BasePresenter<SettingsMyPro
       return;
     }
 
+    // Details not loaded: no fields to copy, so close without sending a request.
+    if(mMyDetails == null) {
+      getMvpView().closeScreen();
+      return;
+    }
+
     // Unchanged email: close without sending a request.
     if(email.equals(mMyDetails.getEmail())) {
       getMvpView().closeScreen();
       return;
     }
 
-    // Only the email is replaced; the other fields are copied from the loaded details. This
-    // happens before the post succeeds.
-    mMyDetails = MyDetails.create(mMyDetails.getFirstName(), mMyDetails.getLastName(), email, mMyDetails.getCompany());
+    // Only the email is replaced; the other fields are copied from the loaded details. The
+    // cached details are updated once the post succeeds.
+    final MyDetails newDetails = MyDetails.create(mMyDetails.getFirstName(), mMyDetails.getLastName(), email, mMyDetails.getCompany());
 
     Subscription subscription = mDataManager.getPPSService()
-        .postMyDetails(mMyDetails)
+        .postMyDetails(newDetails)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new Subscriber<ResponseBody>() {
@@ -120,6 +126,7 @@ public class SettingsMyProfileEmailPresenter extends BasePresenter<SettingsMyPro
           }
 
           @Override public void onNext(ResponseBody responseBody) {
+            mMyDetails = newDetails;
             getMvpView().closeScreen();
           }
         });
