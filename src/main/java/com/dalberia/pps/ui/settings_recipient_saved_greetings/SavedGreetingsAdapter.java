@@ -193,9 +193,9 @@ public class SavedGreetingsAdapter extends RecyclerView.Adapter<SavedGreetingsAd
             @Override
             public boolean onLongClick(View v) {
                 mListener.onLongItemClick(model);
-                // Returning false leaves the long press unconsumed, so the row's click listener
-                // may also fire on release.
-                return false;
+                // Returning true consumes the long press, so the row's click listener does not
+                // also fire on release.
+                return true;
             }
         });
     }
