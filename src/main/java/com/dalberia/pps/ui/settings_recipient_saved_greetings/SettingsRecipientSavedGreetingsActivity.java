@@ -158,6 +158,7 @@ public class SettingsRecipientSavedGreetingsActivity extends BaseActivity implem
 
     @Override
     protected void onDestroy() {
+        mProcessDialog.dismiss();
         super.onDestroy();
         // The presenter is detached once the screen is destroyed.
         mPresenter.detachView();
