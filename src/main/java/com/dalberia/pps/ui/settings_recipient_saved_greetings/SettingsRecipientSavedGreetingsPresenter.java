@@ -71,9 +71,9 @@ public class SettingsRecipientSavedGreetingsPresenter extends BasePresenter<Sett
     @Override
     public void detachView() {
         super.detachView();
-        // An unsubscribed CompositeSubscription cancels anything added to it later straight away.
-        // Requests started after this point are cancelled as soon as they are added.
-        mSubscriptions.unsubscribe();
+        // Cancels requests still running. clear() keeps the composite usable, so requests started
+        // after the view is attached again are not cancelled as soon as they are added.
+        mSubscriptions.clear();
 
         if((mediaPlayer != null)){
             mediaPlayer.release();
@@ -164,6 +164,7 @@ public class SettingsRecipientSavedGreetingsPresenter extends BasePresenter<Sett
                                             // ".wav" is appended to the stored path:
                                             // "greetings/abc" becomes "greetings/abc.wav". The
                                             // player is only created here, not started.
+                                            stopPlayer();
                                             mediaPlayer = MediaPlayer.create(mContext, Uri.parse(String.format("%s.wav", voicemailGreetingModel.getPath())));
                                         }
 
@@ -352,11 +353,15 @@ public class SettingsRecipientSavedGreetingsPresenter extends BasePresenter<Sett
             mediaPlayer.setDataSource(mContext, Uri.parse(String.format("%s.wav", path)));
         } catch (IOException e) {
             e.printStackTrace();
+            stopPlayer();
+            return;
         }
         try {
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            stopPlayer();
+            return;
         }
         // When playback ends, every row's icon returns to stopped, whichever list started it.
         mediaPlayer.setOnCompletionListener((player) -> {
