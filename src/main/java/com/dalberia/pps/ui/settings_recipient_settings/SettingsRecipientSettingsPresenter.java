@@ -42,9 +42,9 @@ public class SettingsRecipientSettingsPresenter extends BasePresenter<SettingsRe
     @Override
     public void detachView() {
         super.detachView();
-        // Once unsubscribed, the composite at once unsubscribes anything added to it later. Loads
-        // or saves started after detaching therefore never deliver.
-        mSubscriptions.unsubscribe();
+        // Clearing cancels pending loads and saves but keeps the composite usable, so work started
+        // after the view reattaches still delivers.
+        mSubscriptions.clear();
     }
 
     /**
