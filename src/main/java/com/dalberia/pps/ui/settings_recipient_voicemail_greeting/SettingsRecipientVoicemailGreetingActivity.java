@@ -211,6 +211,7 @@ public class SettingsRecipientVoicemailGreetingActivity extends BaseActivity imp
 
     @Override
     protected void onDestroy() {
+        mProcessDialog.dismiss();
         super.onDestroy();
         mPresenter.detachView();
     }
