@@ -113,6 +113,13 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
     @Override
     public void attachView(SettingsRecipientVoicemailGreetingMvpView mvpView) {
         super.attachView(mvpView);
+        if (mPlayer == null) {
+            mPlayer = new MediaPlayer();
+        }
+        if (mRecorder == null) {
+            mRecorder = WavAudioRecorder.getInstanse();
+            mRecorder.setAmplitudeListener(this);
+        }
     }
 
     /**
@@ -123,7 +130,7 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
     public void detachView() {
         super.detachView();
 
-        mSubscriptions.unsubscribe();
+        mSubscriptions.clear();
 
         if (mPlayer != null) {
             mPlayer.release();
@@ -131,6 +138,7 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
         }
 
         mHandler.removeCallbacks(mUpdateTimeTask);
+        mRecordingHandler.removeCallbacks(mRecordingUpdateTimeTask);
 
         if (mRecorder != null){
             mRecorder.release();
@@ -162,7 +170,7 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
                 model = recipientModel;
 
                 // Both requests must emit before the zip combines them. If either fails, nothing
-                // is loaded and the error is swallowed.
+                // is loaded and the retry view is shown.
                 final Subscription sub_combine = Observable.zip(
                         mDataManager.getPPSService().getVoicemailGreetingForRecipient(model.getId()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()),
                         mDataManager.getPPSService().getVoicemailGetActive(model.getId()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()),
@@ -180,7 +188,7 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getMvpView().showRetryView();
                     }
 
                     @Override
@@ -247,6 +255,7 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
                 public void onError(Throwable e) {
                     e.printStackTrace();
                     Timber.d(SettingsRecipientVoicemailGreetingPresenter.this.TAG, "Error " + e.getMessage());
+                    getMvpView().showErrorDialog("Unable to download the voicemail greeting.");
                 }
 
                 @Override
@@ -265,6 +274,9 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
      * shows the remaining time with a leading "-".
      */
     private void setPlayer(File file) {
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer = new MediaPlayer();
 
         try {
@@ -273,6 +285,8 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
             mPlayer.setWakeMode(mContext, PowerManager.PARTIAL_WAKE_LOCK);
         } catch (IOException e) {
             e.printStackTrace();
+            getMvpView().showErrorDialog("Unable to play the voicemail greeting.");
+            return;
         }
 
         long totalDuration = mPlayer.getDuration();
@@ -527,7 +541,7 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
      */
     private void startPlayer() {
         try {
-            mPlayer.reset();
+            mPlayer.release();
             mPlayer = null;
             mPlayer = new MediaPlayer();
 
