@@ -69,7 +69,7 @@ public class SettingsVIPsPresenter extends BasePresenter<SettingsVIPsMvpView> {
     public void detachView() {
         super.detachView();
         // Cancels requests still in flight, so their callbacks never reach a view that has gone.
-        mSubscriptions.unsubscribe();
+        mSubscriptions.clear();
     }
 
     /**
@@ -110,6 +110,7 @@ public class SettingsVIPsPresenter extends BasePresenter<SettingsVIPsMvpView> {
 
                             if (mRecipientHashMap.isEmpty()) {
                                 getMvpView().showRetryView();
+                                return;
                             } else {
                                 // HashMap iteration order is not defined. With more than one
                                 // recipient, which ID comes first is not fixed.
