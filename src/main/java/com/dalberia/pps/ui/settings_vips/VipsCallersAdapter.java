@@ -144,9 +144,9 @@ public class VipsCallersAdapter extends RecyclerView.Adapter<VipsCallersAdapter.
 
         holder.listRow.setOnLongClickListener(view -> {
             mListener.onItemLongClick(item);
-            // Returning false leaves the long press unconsumed, so the row's click can also fire
+            // Returning true consumes the long press, so the row's click does not also fire
             // when the finger lifts.
-            return false;
+            return true;
         });
 
         // Holders are reused, so the checkbox state is always reset from the model.
