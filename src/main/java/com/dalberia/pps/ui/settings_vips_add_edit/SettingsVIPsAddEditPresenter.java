@@ -71,13 +71,13 @@ public class SettingsVIPsAddEditPresenter extends BasePresenter<SettingsVIPSAddE
     }
 
     /**
-     * Once unsubscribed, the composite unsubscribes any subscription added later immediately, so
-     * calls made after this do nothing.
+     * clear() cancels the running requests but keeps the composite usable, so calls made after
+     * the view is attached again still run.
      */
     @Override
     public void detachView() {
         super.detachView();
-        mSubscriptions.unsubscribe();
+        mSubscriptions.clear();
     }
 
     /**
@@ -85,7 +85,7 @@ public class SettingsVIPsAddEditPresenter extends BasePresenter<SettingsVIPSAddE
      * succeeds. A new VIP is discarded without saving.
      */
     public void onBackPressed() {
-        if (model.getId() == null) {//new VIP, no need to update
+        if (model == null || model.getId() == null) {//not loaded or new VIP, no need to update
             getMvpView().closeScreen();
             return;
         }
