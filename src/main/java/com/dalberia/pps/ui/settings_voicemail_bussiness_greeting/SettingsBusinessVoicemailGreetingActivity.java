@@ -212,6 +212,7 @@ public class SettingsBusinessVoicemailGreetingActivity extends BaseActivity impl
 
     @Override
     protected void onDestroy() {
+        mProcessDialog.dismiss();
         super.onDestroy();
         mPresenter.detachView();
     }
