@@ -100,6 +100,14 @@ public class SettingsBusinessVoicemailGreetingPresenter extends BasePresenter<Se
     @Override
     public void attachView(SettingsBusinessVoicemailGreetingMvpView mvpView) {
         super.attachView(mvpView);
+        if (mPlayer == null) {
+            mPlayer = new MediaPlayer();
+        }
+        if (mRecorder == null) {
+            mRecorder = WavAudioRecorder.getInstanse();
+            mRecorder.setAmplitudeListener(this);
+            mRecorder.setOutputFile(String.format("%s%s", mStorePath, mFileName));
+        }
     }
 
     @Override
@@ -177,6 +185,9 @@ public class SettingsBusinessVoicemailGreetingPresenter extends BasePresenter<Se
      * printed, and the duration is then read anyway.
      */
     private void setPlayer(File file) {
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer = new MediaPlayer();
         try {
             mPlayer.setDataSource(file.getAbsolutePath());
@@ -226,7 +237,7 @@ public class SettingsBusinessVoicemailGreetingPresenter extends BasePresenter<Se
      */
     private void startPlayer() {
         try {
-            mPlayer.reset();
+            mPlayer.release();
 
             mPlayer = null;
             mPlayer = new MediaPlayer();
@@ -239,7 +250,7 @@ public class SettingsBusinessVoicemailGreetingPresenter extends BasePresenter<Se
             }
 
             // Returning false makes MediaPlayer call the completion listener next. The flag then
-            // turns that completion into a retry.
+            // turns that completion into an error report.
             mPlayer.setOnErrorListener((mp, what, extra) -> {
                 Timber.d("OnError %s %s", String.valueOf(what), String.valueOf(extra));
                 errorOccurred = true;
@@ -258,6 +269,8 @@ public class SettingsBusinessVoicemailGreetingPresenter extends BasePresenter<Se
             updateProgressBar();
         } catch (IOException e) {
             e.printStackTrace();
+            getMvpView().changePlayButtonIcon(R.drawable.action_voicemail_play);
+            getMvpView().showError("Unable to play the business greeting.");
         }
     }
 
@@ -265,7 +278,7 @@ public class SettingsBusinessVoicemailGreetingPresenter extends BasePresenter<Se
         public void onCompletion(MediaPlayer mp) {
 
             // On a normal end, the seek bar and length are reset so the next play starts at zero.
-            // After an error, the flag is cleared and playback restarts from length.
+            // After an error, the flag is cleared, playback stops and an error is shown.
             if (!errorOccurred) {
                 mHandler.removeCallbacks(mUpdateTimeTask);
                 getMvpView().updatePlayerSeekBarProgress(0);
@@ -276,7 +289,9 @@ public class SettingsBusinessVoicemailGreetingPresenter extends BasePresenter<Se
                 getMvpView().changePlayButtonIcon(R.drawable.action_voicemail_play);
             } else {
                 errorOccurred = false;
-                startPlayer();
+                mHandler.removeCallbacks(mUpdateTimeTask);
+                getMvpView().changePlayButtonIcon(R.drawable.action_voicemail_play);
+                getMvpView().showError("Unable to play the business greeting.");
             }
         }
     };
