@@ -22,7 +22,7 @@ public class AnimateUtil
 
     public static void fadeIn(final View view, Animator.AnimatorListener listener)
     {
-        view.setVisibility(View.INVISIBLE);
+        view.setVisibility(View.VISIBLE);
         view.animate().alpha(1.0f).setListener(listener);
     }
 }
