@@ -51,9 +51,10 @@ public class DateTimeUtil {
     }
 
     /**
-     * Formats 25 December 2013 with the device's short date format and maps each "/"-separated
-     * part back to a field. The date is chosen so day (25), month (12) and year (2013) are
-     * distinct, so "12/25/2013" gives "MM/dd/yyyy". A part that matches none of them adds nothing.
+     * Formats 25 December 2013 with the device's short date format and maps each numeric part,
+     * whatever the separator, back to a field. The date is chosen so day (25), month (12) and year
+     * (2013 or 13) are distinct, so "12/25/2013" gives "MM/dd/yyyy". A part that matches none of
+     * them adds nothing.
      */
     private static String getDateFormat(final Context context) {
         Calendar cal = Calendar.getInstance();
@@ -63,14 +64,14 @@ public class DateTimeUtil {
 
         String date = android.text.format.DateFormat.getDateFormat(context).format(cal.getTime());
         StringBuilder formatString = new StringBuilder();
-        for (String s : date.split("/")) {
+        for (String s : date.split("\\D+")) {
             if (s.equals("25")) {
                 formatString.append("dd/");
             }
             if (s.equals("12")) {
                 formatString.append("MM/");
             }
-            if (s.equals("2013")) {
+            if (s.equals("2013") || s.equals("13")) {
                 formatString.append("yyyy/");
             }
         }
