@@ -121,7 +121,7 @@ public final class DialogFactory {
     }
 
     /**
-     * Titled variant. Unlike the previous overload, a failure here returns null without logging.
+     * Titled variant. Like the previous overload, a failure here is logged and returns null.
      */
     public static MaterialDialog createOkMaterialDialog(Context context, String title, String content) {
         try {
@@ -140,7 +140,7 @@ public final class DialogFactory {
             Linkify.addLinks(dialog.getContentView(), Linkify.ALL);
             return dialog;
         } catch (Exception e) {
-
+            Timber.e(e, "Error creating dialog");
         }
         return null;
     }
@@ -322,7 +322,7 @@ public final class DialogFactory {
                     .build();
 
         } catch (Exception e) {
-
+            Timber.e(e, "Error creating dialog");
         }
         return dialog;
     }
@@ -452,7 +452,7 @@ public final class DialogFactory {
                     .onPositive(callback)
                     .build();
         } catch (Exception e) {
-
+            Timber.e(e, "Error creating dialog");
         }
         return dialog;
     }
