@@ -35,9 +35,18 @@ public final class HttpErrorHelper {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        rd.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 httpErrorModel = gson.fromJson(sb.toString(), HttpErrorModel.class);
+                if (httpErrorModel == null) {
+                    httpErrorModel = new HttpErrorModel();
+                }
             }
 
             return httpErrorModel;
