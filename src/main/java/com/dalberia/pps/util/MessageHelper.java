@@ -28,9 +28,9 @@ public final class MessageHelper {
         // and the others two.
         String message = String.format("%s", callLogModel.getOutbound() ? "Outbound Call. \n\n" : callLogModel.getMissed() ? "Missed Call." : "Answered Call.");
         // Outbound calls look up the contact by the dialled number, others by the caller number;
-        // the number line below always shows the caller number.
+        // the number line below shows the same number.
         message = String.format("%s\n\nCaller Name: %s\n", message, ContactsUtil.getContactDisplayNameByNumber(callLogModel.getOutbound() ? callLogModel.getDialledNumber() : callLogModel.getCallerNumber(), context));
-        message = String.format("%sCaller Number: %s\n", message, PhoneUtil.formatPhoneNumber(callLogModel.getCallerNumber()));
+        message = String.format("%sCaller Number: %s\n", message, PhoneUtil.formatPhoneNumber(callLogModel.getOutbound() ? callLogModel.getDialledNumber() : callLogModel.getCallerNumber()));
         message = String.format("%sDate: %s\n", message, DateTimeUtil.getDate(context, callLogModel.getDateCreated()));
         message = String.format("%sTime: %s\n", message, DateTimeUtil.getFriendlyTime(context, callLogModel.getDateCreated()));
 
