@@ -48,7 +48,7 @@ public class StringUtil {
      * "Mcdonald".
      */
     public static String CapFirstLetter(String str) {
-        if (str != null && str.length() > 0) {
+        if (str != null && str.trim().length() > 0) {
             str = str.trim();
             return str.substring(0, 1).toUpperCase() + str.substring(1).toLowerCase();
         }
