@@ -52,7 +52,7 @@ public class SettingsMyProfileEmailPresenter extends BasePresenter<SettingsMyPro
 
   @Override public void detachView() {
     super.detachView();
-    mSubscriptions.unsubscribe();
+    mSubscriptions.clear();
   }
 
   public void onCreated() {

@@ -39,7 +39,7 @@ public class SettingsRecipientSettingsLabelColorPresenter extends BasePresenter<
     @Override
     public void detachView() {
         super.detachView();
-        mSubscriptions.unsubscribe();
+        mSubscriptions.clear();
     }
 
     public void onResumed() {

@@ -115,7 +115,7 @@ public class SettingsBusinessVoicemailGreetingPresenter extends BasePresenter<Se
         super.detachView();
         // Pending runnables are removed so no timer tick calls into the view after it is gone. The
         // recording timer does not check for an attached view.
-        mSubscriptions.unsubscribe();
+        mSubscriptions.clear();
         mPlayer.release();
         mPlayer = null;
         mHandler.removeCallbacks(mUpdateTimeTask);
