@@ -149,6 +149,11 @@ public class SettingsRecipientVoicemailGreetingActivity extends BaseActivity imp
                     mPresenter.onChangeAudioSourceClick();
                 });
 
+        RxView.clicks(retryButton).throttleFirst(THROTTLE_FIRST_WINDOW_DURATION_MS, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
+                    mPresenter.onResumed();
+                });
+
         voicemailGreetingProgressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
