@@ -95,6 +95,11 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
      * completion listener, which uses this flag to restart playback instead of resetting the UI.
      */
     private boolean errorOccurred = false;
+    /**
+     * Set when the completion listener has already retried after an error; cleared when the user
+     * presses play.
+     */
+    private boolean retriedAfterError = false;
 
     @Inject
     public SettingsRecipientVoicemailGreetingPresenter(DataManager dataManager, @ApplicationContext Context context, PPSApplication application) {
@@ -374,6 +379,7 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
     public void onMainActionClicked() {
         EnumPlayerAndRecordingStates panels = getMvpView().getCurrentPlayerRecordingState();
         if (panels == EnumPlayerAndRecordingStates.PlayerReady) {
+            retriedAfterError = false;
             startPlayer();
             getMvpView().changeMainActionButtonIcon(R.drawable.action_voicemail_pause);
         } else if (panels == EnumPlayerAndRecordingStates.PlayerPlaying) {
@@ -579,12 +585,14 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
         // callback.
         public void onCompletion(MediaPlayer mp) {
             try {
-                if (errorOccurred) {
+                if (errorOccurred && !retriedAfterError) {
                     errorOccurred = false;
-                    // Retries playback once per error report, from the saved position if there is
+                    retriedAfterError = true;
+                    // Retries playback once after an error, from the saved position if there is
                     // one.
                     startPlayer();
                 } else {
+                    errorOccurred = false;
                     mHandler.removeCallbacks(mUpdateTimeTask);
 
                     getMvpView().updatePlayerSeekBarProgress(0);
