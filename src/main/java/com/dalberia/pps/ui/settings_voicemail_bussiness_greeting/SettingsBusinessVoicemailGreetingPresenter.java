@@ -181,8 +181,8 @@ public class SettingsBusinessVoicemailGreetingPresenter extends BasePresenter<Se
     }
 
     /**
-     * Prepares the file that was just recorded, only to show its duration. An IOException is only
-     * printed, and the duration is then read anyway.
+     * Prepares the file that was just recorded, only to show its duration. A file that cannot be
+     * prepared shows an error instead.
      */
     private void setPlayer(File file) {
         if (mPlayer != null) {
@@ -195,6 +195,8 @@ public class SettingsBusinessVoicemailGreetingPresenter extends BasePresenter<Se
             mPlayer.setWakeMode(mContext, PowerManager.PARTIAL_WAKE_LOCK);
         } catch (IOException e) {
             e.printStackTrace();
+            getMvpView().showError("Unable to play the business greeting.");
+            return;
         }
 
         long totalDuration = mPlayer.getDuration();
