@@ -1449,7 +1449,8 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Timber.d(e, toString());
+                            getMvpView().showError("Unable to add blocked number.");
                         }
 
                         @Override
@@ -1485,7 +1486,8 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Timber.d(e, toString());
+                            getMvpView().showError("Unable to add VIP.");
                         }
 
                         @Override
@@ -2009,7 +2011,8 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Timber.d(e, toString());
+                            getMvpView().showError("Unable to add blocked number.");
                         }
 
                         @Override
@@ -2042,7 +2045,8 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Timber.d(e, toString());
+                            getMvpView().showError("Unable to add VIP.");
                         }
 
                         @Override
@@ -2473,7 +2477,8 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.d(e, toString());
+                        getMvpView().showError("Unable to save number, please try again.");
                     }
 
                     @Override

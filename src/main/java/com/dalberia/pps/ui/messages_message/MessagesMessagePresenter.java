@@ -383,12 +383,14 @@ public class MessagesMessagePresenter extends BasePresenter<MessagesMessageMvpVi
 
                         @Override
                         public void onError(Throwable e) {
+                            Timber.d(e, toString());
+                            getMvpView().showError("Unable to add VIP.");
                         }
 
                         @Override
                         public void onNext(VIPsModel vipsModel) {
                             // Navigation happens only after the local write succeeds. A failed
-                            // write is silent.
+                            // write shows an error.
                             getMvpView().navToAddVIPCaller();
                         }
                     });
@@ -408,6 +410,8 @@ public class MessagesMessagePresenter extends BasePresenter<MessagesMessageMvpVi
 
                         @Override
                         public void onError(Throwable e) {
+                            Timber.d(e, toString());
+                            getMvpView().showError("Unable to add blocked number.");
                         }
 
                         @Override

@@ -472,7 +472,8 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Timber.d(e, toString());
+                            getMvpView().showError("Unable to add VIP.");
                         }
 
                         @Override
@@ -501,7 +502,8 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Timber.d(e, toString());
+                            getMvpView().showError("Unable to add blocked number.");
                         }
 
                         @Override
@@ -964,7 +966,8 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Timber.d(e, toString());
+                        getMvpView().showError("Unable to save number, please try again.");
                     }
 
                     @Override

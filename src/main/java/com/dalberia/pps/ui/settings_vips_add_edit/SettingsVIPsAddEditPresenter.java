@@ -326,7 +326,7 @@ public class SettingsVIPsAddEditPresenter extends BasePresenter<SettingsVIPSAddE
         }
         // The chain is nested so each step starts only after the previous one emits: store the
         // last dialed number, read the outbound number, post the update, then dial. If storing
-        // fails, nothing is shown and no call is made.
+        // fails, an error is shown and no call is made.
         Subscription subscription = mDataManager.getNoSQLHelper().putLastDialedNumber(formattedNumber).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
@@ -335,7 +335,8 @@ public class SettingsVIPsAddEditPresenter extends BasePresenter<SettingsVIPSAddE
 
             @Override
             public void onError(Throwable e) {
-
+                Timber.d(e, toString());
+                getMvpView().showErrorDialog("Unable to save number, please try again.");
             }
 
             @Override
