@@ -146,8 +146,8 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
                     public void onNext(List<Call> response) {
                         // An empty list leaves model and the screen as they are.
                         if(response.size()>0){
-                            model = Mapper.CallLogModel(response.get(0));
-                            Subscription saveSubscription = mDataManager.getNoSQLHelper().putCallLog(model)
+                            final CallLogModel previousModel = Mapper.CallLogModel(response.get(0));
+                            Subscription saveSubscription = mDataManager.getNoSQLHelper().putCallLog(previousModel)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(Schedulers.io())
                                     .subscribe(new Subscriber<CallLogModel>() {
@@ -157,6 +157,7 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
                                         @Override
                                         public void onError(Throwable e) {
                                             Timber.d(String.format("%s%s", e, toString()));
+                                            getMvpView().showError("Call not found");
                                         }
 
                                         @Override
@@ -201,8 +202,8 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
                     @Override
                     public void onNext(List<Call> response) {
                         if(response.size()>0){
-                            model = Mapper.CallLogModel(response.get(0));
-                            Subscription saveSubscription = mDataManager.getNoSQLHelper().putCallLog(model)
+                            final CallLogModel nextModel = Mapper.CallLogModel(response.get(0));
+                            Subscription saveSubscription = mDataManager.getNoSQLHelper().putCallLog(nextModel)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(Schedulers.io())
                                     .subscribe(new Subscriber<CallLogModel>() {
@@ -212,6 +213,7 @@ public class CallDetailPresenter extends BasePresenter<CallDetailMvpView> {
                                         @Override
                                         public void onError(Throwable e) {
                                             Timber.d(String.format("%s%s", e, toString()));
+                                            getMvpView().showError("Call not found");
                                         }
 
                                         @Override

@@ -191,6 +191,11 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
 
                     @Override
                     public void onError(Throwable e) {
+                        Timber.d(e, toString());
+                        getMvpView().showError("Message not found");
+                        if (model == null) {
+                            getMvpView().closeScreen();
+                        }
                     }
 
                     @Override
@@ -628,10 +633,9 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
                     @Override
                     public void onNext(List<Message> messages) {
                         if (messages.size() > 0) {
-                            // model is replaced before the store write finishes, so actions taken
-                            // meanwhile use the new message.
-                            model = Mapper.MessageModel(messages.get(0));
-                            Subscription subscription = mDataManager.getNoSQLHelper().putMessage(model)
+                            // model is replaced by loadMessage once the store write finishes.
+                            final MessageModel previousModel = Mapper.MessageModel(messages.get(0));
+                            Subscription subscription = mDataManager.getNoSQLHelper().putMessage(previousModel)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(Schedulers.io())
                                     .subscribe(new Subscriber<MessageModel>() {
@@ -642,7 +646,8 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            Timber.d(e, toString());
+                                            getMvpView().showError("Message not found");
                                         }
 
                                         @Override
@@ -693,8 +698,8 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
                     public void onNext(List<Message> messages) {
 
                         if (messages.size() > 0) {
-                            model = Mapper.MessageModel(messages.get(0));
-                            Subscription subscription = mDataManager.getNoSQLHelper().putMessage(model)
+                            final MessageModel nextModel = Mapper.MessageModel(messages.get(0));
+                            Subscription subscription = mDataManager.getNoSQLHelper().putMessage(nextModel)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeOn(Schedulers.io())
                                     .subscribe(new Subscriber<MessageModel>() {
@@ -705,7 +710,8 @@ public class MessagesVoicemailPresenter extends BasePresenter<MessagesVoicemailM
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            Timber.d(e, toString());
+                                            getMvpView().showError("Message not found");
                                         }
 
                                         @Override
