@@ -119,10 +119,11 @@ public class SettingsMyDetailsNamePresenter extends BasePresenter<SettingsMyDeta
             return;
         }
 
-        // Email and company come from the loaded details; only the name changes.
-        mMyDetails = MyDetails.create(firstName, lastName, mMyDetails.getEmail(), mMyDetails.getCompany());
+        // Email and company come from the loaded details; only the name changes. The cached
+        // details are updated once the post succeeds.
+        final MyDetails newDetails = MyDetails.create(firstName, lastName, mMyDetails.getEmail(), mMyDetails.getCompany());
 
-        Subscription subscription = mDataManager.getPPSService().postMyDetails(mMyDetails)
+        Subscription subscription = mDataManager.getPPSService().postMyDetails(newDetails)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<okhttp3.ResponseBody>()
@@ -155,6 +156,7 @@ public class SettingsMyDetailsNamePresenter extends BasePresenter<SettingsMyDeta
                     {
                         // The screen closes only on a successful save; on failure it stays open so
                         // the user can try again.
+                        mMyDetails = newDetails;
                         getMvpView().closeScreen();
                     }
                 });
