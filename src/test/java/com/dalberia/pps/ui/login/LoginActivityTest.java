@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalberia.pps.AppTestBase;
+import com.dalberia.pps.R;
 import com.dalberia.pps.data.local.PreferencesHelper;
+import com.dalberia.pps.ui.maindash.MainDashActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class LoginActivityTest extends AppTestBase {
@@ -42,6 +45,15 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(2, prefs.getPackageType());
         assertEquals("[POST /Account/Login, GET /Account/GetAllClaims, GET /mobile/v1/AccountSettings]",
                 server.state.requests.subList(0, 3).toString());
+    }
+
+    @Test
+    public void logsInAfterTheScreenTurns() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().recreate().get();
+        type(login, R.id.login_username, USER);
+        type(login, R.id.login_password, PASSWORD);
+        click(login, R.id.login_log_in_button);
+        next(login, MainDashActivity.class);
     }
 
     @Test

@@ -55,6 +55,15 @@ public class SettingsMyDetailsActivityTest extends SettingsTestBase {
         assertEquals("Sorry, that email address doesn\u2019t look right. Please check and try again.", dialogText());
         assertFalse(email.isFinishing());
         type(email, R.id.email, "anne.reid@example.com");
+        server.failPath("/mobile/v1/MyDetails", 500);
+        email.onBackPressed();
+        awaitDialog("Email already taken.");
+        press(DialogAction.POSITIVE);
+        email.onBackPressed();
+        assertFalse(email.isFinishing());
+        awaitDialog("Email already taken.");
+        press(DialogAction.POSITIVE);
+        server.clearFailures();
         email.onBackPressed();
         waitFor("e-mail saved", email::isFinishing);
         assertEquals("anne.reid@example.com", server.state.details.get("Email").getAsString());

@@ -23,8 +23,11 @@ import com.dalberia.pps.ui.settings_vips_add_edit.SettingsVIPSAddEditActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 public class CallsFragmentTest extends DashTestBase {
     private RecyclerView list;
@@ -173,6 +176,25 @@ public class CallsFragmentTest extends DashTestBase {
 
         longPress(0, "Unknown", "Block");
         assertTrue(dialog().isShowing());
+
+        filter("Outbound", 3);
+        longPress(0, "07700 900555", "Forward by email");
+        send = shadowOf(dash).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Caller Name: 07700 900555\nCaller Number: 07700 900555\n"));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void datesShowWhereTheDeviceWritesDatesWithDotsAndATwoDigitYear() {
+        LocalDate yearAgo = LocalDate.now().minusYears(1);
+        synchronized (server.state) {
+            JsonObject call = server.state.calls.get(0).deepCopy();
+            call.addProperty("CallId", "3c1f7a52-6d0e-4b8a-9e2f-7a4d1c5b8e63");
+            call.addProperty("Created", yearAgo + "T12:00:00.000");
+            server.state.calls.add(call);
+        }
+        openCalls(10);
+        assertEquals(yearAgo.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text(row(0, "07700 900111"), R.id.row_date_time));
     }
 
     @Test
