@@ -19,8 +19,8 @@ public abstract class Blocked implements Serializable {
         return new AutoValue_Blocked.GsonTypeAdapter(gson);
     }
 
-    public static Blocked create(String Id, String Name, String Number, boolean Empty) {
-        return new AutoValue_Blocked(Id, Name, Number, Empty);
+    public static Blocked create(String Name, String Number, String Id, boolean Empty) {
+        return new AutoValue_Blocked(Name, Number, Id, Empty);
     }
 
     @SerializedName("Id")

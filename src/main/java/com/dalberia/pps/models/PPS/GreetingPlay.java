@@ -20,11 +20,11 @@ public abstract class GreetingPlay implements Serializable {
     }
 
     /**
-     * The AutoValue constructor takes properties in declaration order, so these arguments must
-     * keep the accessor order below.
+     * These arguments must keep the AutoValue constructor's order: Id, Name, Path, RecordingType,
+     * GreetingType, Created.
      */
-    public static GreetingPlay create(String Created, String Id, String Name, int GreetingType, int RecordingType, String Path) {
-        return new AutoValue_GreetingPlay(Created, Id, Name, GreetingType, RecordingType, Path);
+    public static GreetingPlay create(String Id, String Name, String Path, int RecordingType, int GreetingType, String Created) {
+        return new AutoValue_GreetingPlay(Id, Name, Path, RecordingType, GreetingType, Created);
     }
 
     @SerializedName("Created")

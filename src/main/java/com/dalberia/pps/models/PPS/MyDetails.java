@@ -20,11 +20,10 @@ public abstract class MyDetails implements Serializable {
     }
 
     /**
-     * The arguments follow the accessor order Company, Email, FirstName, LastName, which the
-     * AutoValue constructor relies on.
+     * The arguments follow the AutoValue constructor's order: FirstName, LastName, Email, Company.
      */
-    public static MyDetails create(String Company, String Email, String FirstName, String LastName) {
-        return new AutoValue_MyDetails(Company, Email, FirstName, LastName);
+    public static MyDetails create(String FirstName, String LastName, String Email, String Company) {
+        return new AutoValue_MyDetails(FirstName, LastName, Email, Company);
     }
 
     @SerializedName("Company")

@@ -20,10 +20,10 @@ public abstract class OtherRecipient  implements Serializable {
     }
 
     /**
-     * The other recipient comes first, then the recipient, matching the accessor order below.
+     * The recipient comes first, then the other recipient, matching the AutoValue constructor.
      */
-    public static OtherRecipient create(String OtherRecipient, String Recipient) {
-        return new AutoValue_OtherRecipient(OtherRecipient, Recipient);
+    public static OtherRecipient create(String Recipient, String OtherRecipient) {
+        return new AutoValue_OtherRecipient(Recipient, OtherRecipient);
     }
 
     @SerializedName("OtherRecipient")

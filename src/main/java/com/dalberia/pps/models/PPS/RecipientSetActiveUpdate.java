@@ -21,10 +21,10 @@ public abstract class RecipientSetActiveUpdate implements Serializable {
     }
 
     /**
-     * Greeting comes first, then Recipient, matching the accessor order.
+     * Recipient comes first, then Greeting, matching the AutoValue constructor.
      */
-    public static RecipientSetActiveUpdate create(String Greeting, String Recipient) {
-        return new AutoValue_RecipientSetActiveUpdate(Greeting, Recipient);
+    public static RecipientSetActiveUpdate create(String Recipient, String Greeting) {
+        return new AutoValue_RecipientSetActiveUpdate(Recipient, Greeting);
     }
 
     @SerializedName("Greeting")

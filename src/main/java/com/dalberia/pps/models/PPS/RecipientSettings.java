@@ -20,11 +20,12 @@ public abstract class RecipientSettings  implements Serializable {
     }
 
     /**
-     * The argument order must match the accessors: HexColor, AppNotifications, EmailNotification,
-     * TextNotification, Id. The three booleans can be swapped without any compile error.
+     * The argument order must match the AutoValue constructor: Id, AppNotifications,
+     * EmailNotification, TextNotification, HexColor. The three booleans can be swapped without any
+     * compile error.
      */
-    public static RecipientSettings create( String HexColor, boolean AppNotifications, boolean EmailNotification, boolean TextNotification, String Id) {
-        return new AutoValue_RecipientSettings(HexColor,AppNotifications,EmailNotification,TextNotification,Id);
+    public static RecipientSettings create( String Id, boolean AppNotifications, boolean EmailNotification, boolean TextNotification, String HexColor) {
+        return new AutoValue_RecipientSettings(Id,AppNotifications,EmailNotification,TextNotification,HexColor);
     }
 
     @SerializedName("HexColor")

@@ -20,8 +20,8 @@ public abstract class Vip implements Serializable {
         return new AutoValue_Vip.GsonTypeAdapter(gson);
     }
 
-    public static Vip create(String Id, Object SendStraightToChoices, boolean Empty, String Number, String Name, String Recipient) {
-        return new AutoValue_Vip(Id, SendStraightToChoices, Empty, Number, Name, Recipient);
+    public static Vip create(String Id, Object SendStraightToChoices, boolean Empty, String Recipient, String Name, String Number) {
+        return new AutoValue_Vip(Id, SendStraightToChoices, Empty, Recipient, Name, Number);
     }
 
     @SerializedName("Id")
