@@ -573,14 +573,14 @@ public class CallDetailActivity extends BaseActivity implements CallDetailMvpVie
 
 
     @Override
-    public void showConfirmNumberOnOutboundCall(String title, String message, String mobileNumberHint, String OkLabel, String cancelLabel, String dialedNumber) {
+    public void showConfirmNumberOnOutboundCall(String title, String message, String mobileNumberHint, String prefill, String positiveText, String dialedNumber) {
         MaterialDialog materialDialog = DialogFactory.createCustomMaterialDialogInput(
                 this,
                 title,
                 message,
                 mobileNumberHint,
-                OkLabel,
-                cancelLabel,
+                prefill,
+                positiveText,
                 new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {

@@ -48,5 +48,5 @@ public interface CallDetailMvpView extends MvpView {
     void showError(String error);
     void showOkDialog(String error);
     void showConfirmDeleteCall();
-    void showConfirmNumberOnOutboundCall(String title, String subTitle, String number, String positiveText, String negativeText, String cNameorNumber);
+    void showConfirmNumberOnOutboundCall(String title, String content, String hint, String prefill, String positiveText, String number);
 }

@@ -1786,14 +1786,14 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
 
     @Override
     public void showConfirmNumberOnOutboundCall(String title, String content,
-                                                String inputHint, String positiveMessage,
-                                                String negativeMessage,
+                                                String inputHint, String prefill,
+                                                String positiveText,
                                                 final String phoneNumber) {
 
         // Typing does nothing on its own. The input text is read only when the button callback
         // fires, and it is sent with the original phoneNumber.
         MaterialDialog materialDialog = DialogFactory.createCustomMaterialDialogInput(this, title, content,
-                inputHint, positiveMessage, negativeMessage,
+                inputHint, prefill, positiveText,
                 (dialog, input) -> {
                 },
                 (dialog, which) -> mainDashPresenter

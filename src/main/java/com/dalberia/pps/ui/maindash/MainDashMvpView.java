@@ -228,8 +228,8 @@ public interface MainDashMvpView extends MvpView, MainDashHomeActions, MainDashD
      * All six arguments are Strings, so swapping two of them still compiles. Keep the caller's
      * argument order in step with this signature.
      */
-    void showConfirmNumberOnOutboundCall(String contactNameAndExtensionLabel, String callDirectionText, String addedFreeText,
-                                         String extensionName, String outboundExtensionName, String callerName);
+    void showConfirmNumberOnOutboundCall(String title, String content, String hint,
+                                         String prefill, String positiveText, String number);
     public void showAskSignOutConfirmation();
 
     void openExtensionRouteConfig();

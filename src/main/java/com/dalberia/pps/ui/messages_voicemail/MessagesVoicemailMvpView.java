@@ -128,10 +128,10 @@ public interface MessagesVoicemailMvpView extends MvpView {
 
     void showVoicemailControlRetry();
 
-    void showConfirmNumberOnOutboundCall(String name,
-                                         String company,
-                                         String phone,
-                                         String phoneType,
-                                         String date,
-                                         String time);
+    void showConfirmNumberOnOutboundCall(String title,
+                                         String content,
+                                         String hint,
+                                         String prefill,
+                                         String positiveText,
+                                         String number);
 }

@@ -366,13 +366,13 @@ public class SettingsVIPSAddEditActivity extends BaseActivity implements Setting
     }
 
     @Override
-    public void showConfirmNumberOnOutboundCall(String title, String message, String positive, String negative, String editTextString, final String externalNumber) {
+    public void showConfirmNumberOnOutboundCall(String title, String message, String hint, String prefill, String positiveText, final String externalNumber) {
         DialogFactory.createCustomMaterialDialogInput(this,
                 title,
                 message,
-                positive,
-                negative,
-                editTextString,
+                hint,
+                prefill,
+                positiveText,
                 new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {

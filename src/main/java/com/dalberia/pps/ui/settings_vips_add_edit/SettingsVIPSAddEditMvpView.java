@@ -54,7 +54,7 @@ public interface SettingsVIPSAddEditMvpView extends MvpView {
 
     void requestAccessToPhone();
 
-    void showConfirmNumberOnOutboundCall(String title, String message, String positive, String negative, String editTextString, String externalNumber);
+    void showConfirmNumberOnOutboundCall(String title, String message, String hint, String prefill, String positiveText, String externalNumber);
 
     void showRecipientOptions(String[] values);
 
