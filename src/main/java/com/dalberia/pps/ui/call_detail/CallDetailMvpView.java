@@ -44,7 +44,7 @@ public interface CallDetailMvpView extends MvpView {
     void navToAppPermissionSettings();
     void showReasonForPhoneAccess();
     void showDialogMessage(String message);
-    void emailForward(String subject, String message);
+    void emailForward(String message, String subject);
     void showError(String error);
     void showOkDialog(String error);
     void showConfirmDeleteCall();

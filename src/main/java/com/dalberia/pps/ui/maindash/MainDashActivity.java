@@ -1686,12 +1686,12 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     }
 
     @Override
-    public void emailForward(String shareCallMessage, String name) {
+    public void emailForward(String messageBody, String subject) {
         Intent email = new Intent(Intent.ACTION_SEND);
         email.setType("text/plain");
         email.putExtra(Intent.EXTRA_EMAIL, "");
-        email.putExtra(Intent.EXTRA_SUBJECT, name);
-        email.putExtra(Intent.EXTRA_TEXT, shareCallMessage);
+        email.putExtra(Intent.EXTRA_SUBJECT, subject);
+        email.putExtra(Intent.EXTRA_TEXT, messageBody);
 
         // createChooser always shows the app picker under the "Forward" title, even if the user
         // has a default app.

@@ -81,7 +81,7 @@ public interface MainDashMvpView extends MvpView, MainDashHomeActions, MainDashD
 
     void checkRequestAccessToContacts();
 
-    void emailForward(String subject, String messageBody);
+    void emailForward(String messageBody, String subject);
 
     void navExtensionsLeft();
 
