@@ -353,16 +353,17 @@ public final class DialogFactory {
     }
 
     /**
-     * Rows are drawn by ActionItemAdapter from items and icons. No list callback is given to the
-     * builder (null), so clicks go through the adapter's ItemCallback.
+     * Rows are drawn by ActionItemAdapter from items, with the rows at disabledPositions disabled.
+     * No list callback is given to the builder (null), so clicks go through the adapter's
+     * ItemCallback.
      */
     public static MaterialDialog createCustomMaterialDialogListChoice(Context context,
                                                                       String[] items,
-                                                                      Integer[] icons,
+                                                                      Integer[] disabledPositions,
                                                                       ActionItemAdapter.ItemCallback callback) {
         MaterialDialog dialog = null;
         try {
-            ActionItemAdapter adapter = new ActionItemAdapter(items, icons);
+            ActionItemAdapter adapter = new ActionItemAdapter(items, disabledPositions);
             adapter.setCallbacks(callback);
             dialog = new MaterialDialog.Builder(context)
                     .backgroundColor(context.getResources().getColor(R.color.white))
@@ -386,11 +387,11 @@ public final class DialogFactory {
     public static MaterialDialog createCustomMaterialDialogListChoice(Context context,
                                                                       String title,
                                                                       String[] items,
-                                                                      Integer[] icons,
+                                                                      Integer[] disabledPositions,
                                                                       ActionItemAdapter.ItemCallback callback) {
         MaterialDialog dialog = null;
         try {
-            ActionItemAdapter adapter = new ActionItemAdapter(items, icons);
+            ActionItemAdapter adapter = new ActionItemAdapter(items, disabledPositions);
             adapter.setCallbacks(callback);
             dialog = new MaterialDialog.Builder(context)
                     .backgroundColor(context.getResources().getColor(R.color.white))

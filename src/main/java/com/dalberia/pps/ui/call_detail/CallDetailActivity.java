@@ -324,12 +324,12 @@ public class CallDetailActivity extends BaseActivity implements CallDetailMvpVie
     }
 
     @Override
-    public void showCallOptions(final String[] items, Integer[] icons, final String callDetailNumber) {
+    public void showCallOptions(final String[] items, Integer[] disabledPositions, final String callDetailNumber) {
         MaterialDialog materialDialog = DialogFactory.createCustomMaterialDialogListChoice(
                 this,
                 String.format("Call %s", PhoneUtil.formatPhoneNumber(callDetailNumber)),
                 items,
-                icons,
+                disabledPositions,
                 new ActionItemAdapter.ItemCallback() {
                     @Override
                     public void onItemClicked(MaterialDialog dialog, int index) {
@@ -344,11 +344,11 @@ public class CallDetailActivity extends BaseActivity implements CallDetailMvpVie
 
 
     @Override
-    public void showAddContactOptions(final String[] items, Integer[] icons, final String callDetailNumber) {
+    public void showAddContactOptions(final String[] items, Integer[] disabledPositions, final String callDetailNumber) {
         MaterialDialog materialDialog = DialogFactory.createCustomMaterialDialogListChoice(
                 this,
                 items,
-                icons,
+                disabledPositions,
                 new ActionItemAdapter.ItemCallback() {
                     @Override
                     public void onItemClicked(MaterialDialog dialog, int index) {

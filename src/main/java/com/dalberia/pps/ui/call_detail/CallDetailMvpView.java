@@ -31,8 +31,8 @@ public interface CallDetailMvpView extends MvpView {
     void enablePreviousButton(Boolean enable);
     Boolean isNextButtonEnabled();
     Boolean isPreviousButtonEnabled();
-    void showCallOptions(String[] callOptions, Integer[] icons, String callSubMessage);
-    void showAddContactOptions(String[] addOptions, Integer[] icons, String callSubMessage);
+    void showCallOptions(String[] callOptions, Integer[] disabledPositions, String callSubMessage);
+    void showAddContactOptions(String[] addOptions, Integer[] disabledPositions, String callSubMessage);
     void callFromMobile(String number, IAnalytics analytics);
     void callFromPPS(String number);
     void navToAddBlockedCaller();

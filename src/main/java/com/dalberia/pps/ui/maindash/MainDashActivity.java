@@ -1517,8 +1517,8 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     @Override
     public void showCallsListActions(final String[] items,
                                      final CallLogModel callLogModel,
-                                     Integer[] itemIds) {
-        mMainDashCallsActions.showCallsListActions(items, callLogModel, itemIds);
+                                     Integer[] disabledPositions) {
+        mMainDashCallsActions.showCallsListActions(items, callLogModel, disabledPositions);
     }
 
     @Override
@@ -1708,14 +1708,14 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
 
     @Override
     public void showCallOptions(final String[] items,
-                                Integer[] itemIds,
+                                Integer[] disabledPositions,
                                 String callerNumber) {
-        // items and itemIds are parallel arrays. The tapped position indexes items, and that title
-        // is sent to the presenter along with the original number.
+        // The tapped position indexes items, and that title is sent to the presenter along with the
+        // original number.
         MaterialDialog materialDialog = DialogFactory.createCustomMaterialDialogListChoice(this,
                 String.format("Call %s", PhoneUtil.formatPhoneNumber(callerNumber)),
                 items,
-                itemIds,
+                disabledPositions,
                 (dialog, position) -> {
                     mainDashPresenter.onConfirmCallOption(items[position], callerNumber);
                     dialog.dismiss();
@@ -1870,8 +1870,8 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     @Override
     public void showMessagesListActions(final String[] items,
                                         final MessageModel messageModel,
-                                        Integer[] itemIds) {
-        mMainDashMessagesActions.showMessagesListActions(items, messageModel, itemIds);
+                                        Integer[] disabledPositions) {
+        mMainDashMessagesActions.showMessagesListActions(items, messageModel, disabledPositions);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public interface MainDashMvpView extends MvpView, MainDashHomeActions, MainDashDialerActions, MainDashSettingsActions, MainDashCallsActions, MainDashMessagesActions {
 
-    void showCallOptions(String[] nameOfItems, Integer[] rawIds, String keypadNumber);
+    void showCallOptions(String[] nameOfItems, Integer[] disabledPositions, String keypadNumber);
 
     void adjustDiallerButtons(int digitsSoFar);
 

@@ -385,11 +385,10 @@ public class MessagesMessageActivity extends BaseActivity implements MessagesMes
     }
 
     @Override
-    public void showAddContactOptions(String[] options, Integer[] image_ids, String number) {
-        DialogFactory.createCustomMaterialDialogListChoice(this, options, image_ids,
+    public void showAddContactOptions(String[] options, Integer[] disabledPositions, String number) {
+        DialogFactory.createCustomMaterialDialogListChoice(this, options, disabledPositions,
                 (dialog,  position) -> {
-                    // position indexes options, so options and image_ids must line up entry for
-                    // entry.
+                    // position indexes options.
                     mPresenter.onConfirmAddToOption(options[position], number);
                     dialog.dismiss();
                 }

@@ -599,8 +599,8 @@ public class MessagesVoicemailActivity extends BaseActivity implements MessagesV
     }
 
     @Override
-    public void showAddContactOptions(String[] options, Integer[] iconRes, String contactNumber) {
-        MaterialDialog dialog = DialogFactory.createCustomMaterialDialogListChoice(this, options, iconRes,
+    public void showAddContactOptions(String[] options, Integer[] disabledPositions, String contactNumber) {
+        MaterialDialog dialog = DialogFactory.createCustomMaterialDialogListChoice(this, options, disabledPositions,
                 (dialog1, which) -> {
                     // which indexes back into the same options array shown in the dialog.
                     mPresenter.onConfirmAddToOption(options[which], contactNumber);

@@ -106,7 +106,7 @@ public interface MessagesVoicemailMvpView extends MvpView {
 
     void navToAddBlockedCaller();
 
-    void showAddContactOptions(String[] array, Integer[] icons, String number);
+    void showAddContactOptions(String[] array, Integer[] disabledPositions, String number);
 
     void addPhoneNumberToContacts(String number);
 

@@ -342,11 +342,11 @@ public class SettingsVIPSAddEditActivity extends BaseActivity implements Setting
     }
 
     @Override
-    public void showCallOptions(final String[] dialogValues, Integer[] iconValues, final String personalized) {
+    public void showCallOptions(final String[] dialogValues, Integer[] disabledPositions, final String personalized) {
         DialogFactory.createCustomMaterialDialogListChoice(this,
                 String.format("Call %s", PhoneUtil.formatPhoneNumber(personalized)),
                 dialogValues,
-                iconValues,
+                disabledPositions,
                 new ActionItemAdapter.ItemCallback() {
                     @Override
                     public void onItemClicked(MaterialDialog dialog, int position) {

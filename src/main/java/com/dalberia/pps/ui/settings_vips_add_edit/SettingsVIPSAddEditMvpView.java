@@ -50,7 +50,7 @@ public interface SettingsVIPSAddEditMvpView extends MvpView {
      */
     void callFromMobile(String mobileNumber, IAnalytics analytics);
 
-    void showCallOptions(String[] dialogValues, Integer[] iconValues, String personalized);
+    void showCallOptions(String[] dialogValues, Integer[] disabledPositions, String personalized);
 
     void requestAccessToPhone();
 

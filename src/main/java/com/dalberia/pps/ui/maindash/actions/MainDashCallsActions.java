@@ -44,7 +44,7 @@ public interface MainDashCallsActions {
 
     void showCallsFilterSelectionList(String[] items, int selectedIndex);
 
-    void showCallsListActions(String[] items, CallLogModel selectedItem, Integer[] selectedItemIndices);
+    void showCallsListActions(String[] items, CallLogModel selectedItem, Integer[] disabledPositions);
 
     void updateListDeleteCall(String callId);
 

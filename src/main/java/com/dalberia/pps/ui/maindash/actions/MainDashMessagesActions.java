@@ -33,7 +33,7 @@ public interface MainDashMessagesActions {
     void hideMessageDeleteIconButton();
     void setMessagesList(List<MessageModel> list);
     void showMessagesFilterSelectionList(String[] items, int selectedIndex);
-    void showMessagesListActions(String[] items, MessageModel selectedItem, Integer[] selectedItemIndices);
+    void showMessagesListActions(String[] items, MessageModel selectedItem, Integer[] disabledPositions);
     void loadSearchHistory(String viewName, List<String> searches);
     void updateMessageSearchTerm(String text);
     String getCurrentMessageSearchTerm();

@@ -519,10 +519,10 @@ public class MessagesFragment extends BaseFragment implements MainDashMessagesAc
 		}).show();
 	}
 	@Override
-	public void showMessagesListActions(final String[] options, final MessageModel data, Integer[] indexArray)
+	public void showMessagesListActions(final String[] options, final MessageModel data, Integer[] disabledPositions)
 	{
 
-		DialogFactory.createCustomMaterialDialogListChoice(getActivity(), options, indexArray,
+		DialogFactory.createCustomMaterialDialogListChoice(getActivity(), options, disabledPositions,
 				(dialog, which) ->
 				{
 					// The chosen option's text is sent along with the row it was opened for. The
