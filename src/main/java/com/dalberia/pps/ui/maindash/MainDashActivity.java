@@ -895,8 +895,8 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
 
     @Override
     public void updateHomeLatestMessage(String date, String name, String company,
-                                        Boolean messageTypes) {
-        mMainDashHomeActions.setLatestMessageContent(date, name, company, messageTypes);
+                                        Boolean isMessage) {
+        mMainDashHomeActions.setLatestMessageContent(date, name, company, isMessage);
     }
 
     @Override
@@ -2379,8 +2379,8 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     }
 
     @Override
-    public void setLatestMessageContentGuide(String time, String userNameAndCompanyName,
-                                             String messageContent, Boolean isMessage) {
+    public void setLatestMessageContentGuide(String date, String name,
+                                             String company, Boolean isMessage) {
         // This is the exact inverse of setEmptyLatestMessageGuide: the area becomes clickable at
         // full alpha, with icons and name shown. isMessage is a Boolean that gets unboxed, so null
         // throws NullPointerException. True picks the message icon; false picks voicemail.
@@ -2392,9 +2392,9 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
         homeFragmentMessageRightIcon.setVisibility(View.VISIBLE);
         homeLatestMessageName.setVisibility(View.VISIBLE);
 
-        homeLatestMessageTime.setText(time);
-        homeLatestMessageName.setText(userNameAndCompanyName);
-        homeLatestMessageCompany.setText(messageContent);
+        homeLatestMessageTime.setText(date);
+        homeLatestMessageName.setText(name);
+        homeLatestMessageCompany.setText(company);
         if (isMessage) {
             homeFragmentMessageIcon.setImageResource(R.drawable.message_artboard);
         } else {

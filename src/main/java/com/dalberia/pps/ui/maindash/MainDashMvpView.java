@@ -163,7 +163,7 @@ public interface MainDashMvpView extends MvpView, MainDashHomeActions, MainDashD
 
     void openNumberCallPath();
 
-    void updateHomeLatestMessage(String contactName, String utf8String, String messageDate, Boolean isNewMessage);
+    void updateHomeLatestMessage(String date, String name, String company, Boolean isMessage);
 
     void setDefaultTabBarStyle();
 
@@ -276,5 +276,5 @@ public interface MainDashMvpView extends MvpView, MainDashHomeActions, MainDashD
 
     void enableHomeBothArrows();
 
-    void setLatestMessageContentGuide(String text, String displayName, String messageText, Boolean isNewMessage);
+    void setLatestMessageContentGuide(String date, String name, String company, Boolean isMessage);
 }

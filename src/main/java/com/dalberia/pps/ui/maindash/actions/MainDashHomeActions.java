@@ -27,7 +27,7 @@ public interface MainDashHomeActions {
     void updateCurrentExtensionModel(RecipientModel extension);
     void updateCurrentExtensionModelAndView(RecipientModel extension);
     void updateCurrentExtensionView();
-    void setLatestMessageContent(String recipientName, String dateTime, String messageContent, Boolean showDetails);
+    void setLatestMessageContent(String date, String name, String company, Boolean isMessage);
     void setEmptyLatestMessage();
     void moveExtensionLeft();
     void moveExtensionRight();
