@@ -1095,8 +1095,8 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     }
 
     @Override
-    public void disableOutboundFeature(boolean isOn) {
-        mMainDashDialerActions.disableOutboundFeature(isOn);
+    public void disableOutboundFeature(boolean disabled) {
+        mMainDashDialerActions.disableOutboundFeature(disabled);
     }
 
     @Override
@@ -1607,8 +1607,8 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     }
 
     @Override
-    public void disableOutboundCallFilter(boolean isOn) {
-        mMainDashCallsActions.disableOutboundCallFilter(isOn);
+    public void disableOutboundCallFilter(boolean disabled) {
+        mMainDashCallsActions.disableOutboundCallFilter(disabled);
     }
 
     @Override
@@ -2533,8 +2533,8 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     }
 
     @Override
-    public void adjustDiallerButtons(int heightPixels) {
-        mMainDashDialerActions.adjustDiallerButtons(heightPixels);
+    public void adjustDiallerButtons(int buttonSize) {
+        mMainDashDialerActions.adjustDiallerButtons(buttonSize);
     }
 
     /**

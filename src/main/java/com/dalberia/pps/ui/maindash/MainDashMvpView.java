@@ -23,7 +23,7 @@ public interface MainDashMvpView extends MvpView, MainDashHomeActions, MainDashD
 
     void showCallOptions(String[] nameOfItems, Integer[] disabledPositions, String keypadNumber);
 
-    void adjustDiallerButtons(int digitsSoFar);
+    void adjustDiallerButtons(int buttonSize);
 
     void callNumber(String calleeNumber, IAnalytics analytics);
 

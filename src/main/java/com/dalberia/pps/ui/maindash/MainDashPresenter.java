@@ -756,8 +756,8 @@ public class MainDashPresenter extends BasePresenter<MainDashMvpView> {
     }
 
     public void onDialerFragmentResume() {
-        int deviceHeight = mDataManager.getPrefHelper().diallerSizeCache();
-        getMvpView().adjustDiallerButtons(deviceHeight);
+        int buttonSize = mDataManager.getPrefHelper().diallerSizeCache();
+        getMvpView().adjustDiallerButtons(buttonSize);
 
         boolean isOutboundEnabled = mDataManager.getPrefHelper().getShowOutboundFeatures();
         getMvpView().disableOutboundFeature(!isOutboundEnabled);

@@ -32,7 +32,7 @@ public interface MainDashCallsActions {
 
     void filterCallsByMissed();
 
-    void disableOutboundCallFilter(boolean isEnabled);
+    void disableOutboundCallFilter(boolean disabled);
 
     void hideEditCallsButton();
 

@@ -16,9 +16,9 @@ public interface MainDashDialerActions {
 
     void updateOutBoundNumber(String carrier);
 
-    void disableOutboundFeature(boolean isEnabled);
+    void disableOutboundFeature(boolean disabled);
 
-    void adjustDiallerButtons(int y);
+    void adjustDiallerButtons(int buttonSize);
 
     void hideBackDeleteButton();
 
