@@ -3,10 +3,10 @@ package com.dalberia.pps.util;
 import android.content.Context;
 
 /**
- * Registers, unregisters and reports a registration id together with the app version.
+ * Registers, unregisters and reports a registration id together with the employee id.
  */
 public interface IGCMHelper {
-    void register(String regId);
+    void register(String empId);
     void unregister(Context context);
-    void sendRegistrationIdToBackend(Context context, String appVersion);
+    void sendRegistrationIdToBackend(Context context, String empId);
 }
