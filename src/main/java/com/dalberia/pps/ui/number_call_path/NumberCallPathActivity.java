@@ -128,7 +128,7 @@ public class NumberCallPathActivity extends BaseActivity implements NumberCallPa
     }
 
     @Override
-    public void initialize(final boolean active) {
+    public void initialize(final boolean hasDalberia) {
         progressDialog = DialogFactory.createMaterialProgressDialog(this, "updating...");
 
         loadingProgressBar.setIndeterminateDrawable(new IndeterminateProgressDrawable(this));
@@ -138,7 +138,7 @@ public class NumberCallPathActivity extends BaseActivity implements NumberCallPa
 
         // From here numberListModel and mList refer to the same list object.
         numberListModel.setNumberCallPathListModelList(mList);
-        mAdapter = new NumberCallPathAdapter(numberListModel, active, this, new NumberCallPathAdapterListener() {
+        mAdapter = new NumberCallPathAdapter(numberListModel, hasDalberia, this, new NumberCallPathAdapterListener() {
             @Override
             public void deleteOnClick(View view, int position) {
                 // position indexes numberListModel's list directly and must be within its current
@@ -192,8 +192,8 @@ public class NumberCallPathActivity extends BaseActivity implements NumberCallPa
             }
 
             @Override
-            public void newNumberRingFor(View v, String number) {
-                numberCallPathPresenter.newNumberRingFor(v, number);
+            public void newNumberRingFor(View v, String ringTime) {
+                numberCallPathPresenter.newNumberRingFor(v, ringTime);
             }
 
             @Override

@@ -13,7 +13,7 @@ public interface NumberCallPathAdapterListener {
     void onEditAnything();
     void thenVoicemailSelected(View view);
     void thenDalberiaSelecetd(View view);
-    void newNumberRingFor(View view, String number);
+    void newNumberRingFor(View view, String ringTime);
     void newNumberAdd(View view);
     void newNumberEditNumber(View view, String number);
     void addNewNumber(Boolean add);
