@@ -71,19 +71,19 @@ public class GCMNotificationHandler extends NotificationsHandler {
                     public void onNext(List<Message> messages) {
                         // A matching id gets a notification that opens that message's screen, and
                         // the fallback below is skipped.
-                        String nhMessage = bundle.getString("messageId");
-                        if (nhMessage != null) {
+                        String messageId = bundle.getString("messageId");
+                        if (messageId != null) {
                             for (Message message : messages) {
                                 if (message.MessageId() != null
-                                        && message.MessageId().equals(nhMessage)) {
+                                        && message.MessageId().equals(messageId)) {
                                     sendNotification(context, message);
                                     return;
                                 }
                             }
                         }
-                        String nhMessage2 = bundle.getString("message");
-                        if (nhMessage2 != null) {
-                            sendNotification(context, nhMessage2, null);
+                        String text = bundle.getString("message");
+                        if (text != null) {
+                            sendNotification(context, text, null);
                         }
                     }
                 });

@@ -30,7 +30,7 @@ public class PreferencesHelper implements IPreferencesHelper {
     /**
      * Prefix lengths used to cut the prefix off: 3 for "+44" and 4 for "0044".
      */
-    private static final int UK_UK_PLUS_NUMBER_FORMAT = UK_PLUS_NUMBER_FORMAT.length();
+    private static final int UK_PLUS_NUMBER_FORMAT_LEN = UK_PLUS_NUMBER_FORMAT.length();
     private static final int UK_ZERO_NUMBER_FORMAT_LEN = UK_ZERO_NUMBER_FORMAT.length();
     private final SharedPreferences mPref;
     private final Context mContext;
@@ -198,9 +198,9 @@ public class PreferencesHelper implements IPreferencesHelper {
             }
             // "+447700900123" becomes "07700900123". A result of the 0044 branch starts with "0",
             // so it never matches here as well.
-            if (mobileNumber.length() > UK_UK_PLUS_NUMBER_FORMAT && mobileNumber.startsWith(UK_PLUS_NUMBER_FORMAT)) {
+            if (mobileNumber.length() > UK_PLUS_NUMBER_FORMAT_LEN && mobileNumber.startsWith(UK_PLUS_NUMBER_FORMAT)) {
                 mobileNumber =
-                        "0" + mobileNumber.substring(UK_UK_PLUS_NUMBER_FORMAT, mobileNumber.length());
+                        "0" + mobileNumber.substring(UK_PLUS_NUMBER_FORMAT_LEN, mobileNumber.length());
             }
             return mobileNumber;
         }

@@ -319,8 +319,8 @@ public class CallDetailActivity extends BaseActivity implements CallDetailMvpVie
     }
 
     @Override
-    public void setContactType(String contactName) {
-        contactType.setText(contactName);
+    public void setContactType(String type) {
+        contactType.setText(type);
     }
 
     @Override

@@ -345,8 +345,8 @@ public class MessagesVoicemailActivity extends BaseActivity implements MessagesV
     }
 
     @Override
-    public void setPlayerSeekBarMax(int messageDuration) {
-        singleVoicemailProgressBar.setMax(messageDuration);
+    public void setPlayerSeekBarMax(int max) {
+        singleVoicemailProgressBar.setMax(max);
     }
 
     @Override

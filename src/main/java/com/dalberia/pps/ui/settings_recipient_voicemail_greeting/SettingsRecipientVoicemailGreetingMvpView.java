@@ -40,7 +40,7 @@ public interface SettingsRecipientVoicemailGreetingMvpView extends MvpView {
 
     void updatePlayerSeekBarProgress(int progress);
 
-    void setPlayerSeekBarMax(int progress);
+    void setPlayerSeekBarMax(int max);
 
     void showToast(String message);
 
