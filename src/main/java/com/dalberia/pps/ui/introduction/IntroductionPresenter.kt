@@ -34,7 +34,7 @@ class IntroductionPresenter @Inject constructor(val mDataManager: DataManager,
         mvpView.setIntroductionFragmentAdapter()
 
         // Background video bundled as a raw resource, addressed by its resource id
-        val uri = Uri.parse("android.resource://" + mContext.packageName + "/2131755008")
+        val uri = Uri.parse("android.resource://" + mContext.packageName + "/" + R.raw.intro_video)
 
         mvpView.setVideoUri(uri)
         mvpView.playBackgroundVideo()

@@ -151,9 +151,8 @@ public class MessagesVoicemailActivity extends BaseActivity implements MessagesV
 
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            // 1 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps the arrows in the toolbar rather
-            // than the overflow menu.
-            item.setShowAsAction(1);
+            // Keeps the arrows in the toolbar rather than the overflow menu when there is room.
+            item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
             switch (menu.getItem(i).getItemId()) {
                 case R.id.voicemail_detail_up:
@@ -527,7 +526,7 @@ public class MessagesVoicemailActivity extends BaseActivity implements MessagesV
     public void requestStorageAccess() {
         // Runtime permissions exist only from API 23, where requestPermissions was added. Below
         // that nothing is requested and no result callback arrives.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             String[] permissions = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE

@@ -304,7 +304,7 @@ public class MessagesFragment extends BaseFragment implements MainDashMessagesAc
     public void loadSearchHistory(String userId, List<String> recentlyUsed) {
         // Each recent term becomes one row, with its list index as _ID. For example ["a","b"]
         // gives rows (0,"a") and (1,"b").
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             String[] columns = {BaseColumns._ID,  "text"};
             Object[] temp = new Object[] { 0, "default" };
             MatrixCursor cursor = new MatrixCursor(columns);
