@@ -28,8 +28,8 @@ public class ExtensionRouteConfigAdapter extends RecyclerView.Adapter<ExtensionR
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.extension_name);
-            tick = (ImageView) view.findViewById(R.id.tick_icon);
+            name = view.findViewById(R.id.extension_name);
+            tick = view.findViewById(R.id.tick_icon);
         }
     }
 

@@ -145,7 +145,7 @@ class IntroductionActivity : BaseActivity(), IntroductionMvpView {
             override fun onPrepared(mp: MediaPlayer?) {
                 mp!!.isLooping = true
                 // Zero volume on both channels mutes the looping background video.
-                mp.setVolume(0.toFloat(), 0.toFloat())
+                mp.setVolume(0f, 0f)
 
                 findViewById<VideoView>(R.id.intro_video).start()
             }

@@ -261,8 +261,7 @@ public class NumberCallPathActivity extends BaseActivity implements NumberCallPa
 
     @Override
     public boolean isGuideOverlayVisible() {
-        boolean shown = guideOverlay.getVisibility() == View.VISIBLE;
-        return shown;
+        return guideOverlay.getVisibility() == View.VISIBLE;
     }
 
     @Override

@@ -228,11 +228,10 @@ public class SettingsRecipientVoicemailGreetingPresenter extends BasePresenter<S
     }
 
     public void downloadAudioFile(String url) {
-        String ad = url;
         URL urlAdress = null;
 
         try {
-            urlAdress = new URL(ad);
+            urlAdress = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

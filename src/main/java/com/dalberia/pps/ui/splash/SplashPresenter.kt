@@ -18,8 +18,7 @@ class SplashPresenter @Inject constructor(val mDataManager: DataManager):BasePre
     fun navigateFromSplash() {
         checkViewAttached()
         // Stored auth cookie means dashboard, otherwise intro; a null result throws.
-        var b:Boolean = mDataManager.prefHelper.hasAuthCookie()!!
-        if(b){
+        if(mDataManager.prefHelper.hasAuthCookie()!!){
             mvpView.navigateToDash()
         }else{
             mvpView.navigateToIntro()
