@@ -513,8 +513,8 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     }
 
     @Override
-    public void updateCurrentExtensionModel(RecipientModel recipientListModel) {
-        mMainDashHomeActions.updateCurrentExtensionModel(recipientListModel);
+    public void updateCurrentExtensionModel(RecipientModel recipient) {
+        mMainDashHomeActions.updateCurrentExtensionModel(recipient);
     }
 
     @Override
@@ -528,8 +528,8 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     }
 
     @Override
-    public void updateCurrentExtensionModelAndView(RecipientModel recipientListModel) {
-        mMainDashHomeActions.updateCurrentExtensionModelAndView(recipientListModel);
+    public void updateCurrentExtensionModelAndView(RecipientModel recipient) {
+        mMainDashHomeActions.updateCurrentExtensionModelAndView(recipient);
     }
 
     /**
@@ -2476,15 +2476,14 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     }
 
     @Override
-    public void setHomeTitleGuide1(RecipientModel recipientListModel) {
+    public void setHomeTitleGuide1(RecipientModel recipient) {
         // Every option is first reset to its unselected look, so only the option matching the
         // route type ends up marked. Without the reset, the previous recipient's selection would
         // stay highlighted. Route types are compared ignoring case, and a type matching none of
         // the four leaves everything unselected. Voicemail and Dalberia have no guide copies, so
         // only their main views change.
         resetHomeTitleGuide1();
-        RecipientModel extensionListModel = recipientListModel;
-        String name = extensionListModel.getOtherName();
+        String name = recipient.getOtherName();
         // The placeholder from R.string.recipient_empty is shown as it is. Any other name becomes
         // two lines, e.g. "Reception" becomes "Straight to\nReception". A null name throws here.
         if (!name.equalsIgnoreCase(getString(R.string.recipient_empty))) {
@@ -2493,7 +2492,7 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
         OtherRecipientName.setText(name);
         OtherRecipientNameGuideRecipient.setText(name);
         //region Check the EnumRouteType of the extension and set the button as selected
-        if (EnumRouteTypes.Numbers.getStrValue().equalsIgnoreCase(extensionListModel.getRouteTypeStr())) {
+        if (EnumRouteTypes.Numbers.getStrValue().equalsIgnoreCase(recipient.getRouteTypeStr())) {
             //region Main Pager View Setup
             fragExtensionsMyNumbers.setBackgroundResource(R.drawable.pps_dark_button_bg_pressed);//Extensions_My_Numbers
             extensionsEditNumbers.setImageResource(R.drawable.call_setting_cog_white);//Extensions_Edit_Numbers
@@ -2505,7 +2504,7 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
             fragExtensionsMyNumbersGuideNumbers.setBackgroundResource(R.drawable.pps_dark_button_bg_pressed);//Extensions_My_Numbers_Guide_Numbers
             //endregion
         }
-        else if (EnumRouteTypes.OtherRecipient.getStrValue().equalsIgnoreCase(extensionListModel.getRouteTypeStr())) {
+        else if (EnumRouteTypes.OtherRecipient.getStrValue().equalsIgnoreCase(recipient.getRouteTypeStr())) {
             //region Main Pager View Setup
             fragExtensionsStraightTo.setBackgroundResource(R.drawable.pps_dark_button_bg_pressed);//Extensions_Straight_To
             extensionsEditRoute.setImageResource(R.drawable.call_setting_cog_white);//Extensions_Edit_Route
@@ -2517,13 +2516,13 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
             fragExtensionsStraightToGuideRecipient.setBackgroundResource(R.drawable.pps_dark_button_bg_pressed);//Extensions_Straight_To_Guide_Recipient
             //endregion
         }
-        else if (EnumRouteTypes.Voicemail.getStrValue().equalsIgnoreCase(extensionListModel.getRouteTypeStr())) {
+        else if (EnumRouteTypes.Voicemail.getStrValue().equalsIgnoreCase(recipient.getRouteTypeStr())) {
             //region Main Pager View Setup
             fragExtensionsStraightToVoicemail.setBackgroundResource(R.drawable.pps_dark_button_bg_pressed);//Extensions_Straight_To_Voicemail
             extensionsVoicemailIcon.setImageResource(R.drawable.call_settings_tick);//Extensions_Voicemail_Icon
             //endregion
         }
-        else if (EnumRouteTypes.Dalberia.getStrValue().equalsIgnoreCase(extensionListModel.getRouteTypeStr())) {
+        else if (EnumRouteTypes.Dalberia.getStrValue().equalsIgnoreCase(recipient.getRouteTypeStr())) {
             //region Main Pager View Setup
             fragExtensionsStraightToDalberia.setBackgroundResource(R.drawable.pps_dark_button_bg_pressed);//Extensions_Straight_To_Dalberia
             extensionsStaightToDalberiaIcon.setImageResource(R.drawable.call_settings_tick);//Extensions_Straight_To_Dalberia_Icon

@@ -250,7 +250,7 @@ public interface MainDashMvpView extends MvpView, MainDashHomeActions, MainDashD
 
     RecipientModel getCurrentExtensionModel();
 
-    void setHomeFragmentExtension(List<RecipientModel> extensionsCycle);
+    void setHomeFragmentExtension(List<RecipientModel> recipients);
 
     void hideHomeFragmentArrows();
 

@@ -48,7 +48,7 @@ public interface MainDashCallsActions {
 
     void updateListDeleteCall(String callId);
 
-    void showDeleteCallMessage(String title);
+    void showDeleteCallMessage(String callId);
 
     void setCallList(List<CallLogModel> list);
 }

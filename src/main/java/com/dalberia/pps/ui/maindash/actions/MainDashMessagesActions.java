@@ -27,9 +27,9 @@ public interface MainDashMessagesActions {
     void filterMessagesByMessages();
     void filterMessagesByVoiceMail();
     void flipMessagesEditMode();
-    void updateListDeleteMessage(String title);
-    void showDeleteMessage(String msg);
-    void showDeleteVoicemail(String msg);
+    void updateListDeleteMessage(String messageId);
+    void showDeleteMessage(String messageId);
+    void showDeleteVoicemail(String voicemailId);
     void hideMessageDeleteIconButton();
     void setMessagesList(List<MessageModel> list);
     void showMessagesFilterSelectionList(String[] items, int selectedIndex);

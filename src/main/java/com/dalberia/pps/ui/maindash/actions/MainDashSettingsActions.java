@@ -12,7 +12,7 @@ public interface MainDashSettingsActions {
     void setUserInitials(String initials);
     void setUserFullName(String fullName);
     void setUserCompany(String company);
-    void setVoicemailAndNotifications(List<RecipientModel> rootDomains);
+    void setVoicemailAndNotifications(List<RecipientModel> recipients);
     void showGeneralSetting();
     void hideGeneralSetting();
     void showVIPSetting();
