@@ -198,14 +198,14 @@ public class ExtensionRouteConfigActivity extends BaseActivity implements Extens
     public void showGuideOverlay() {
         // Made visible first so the fade-in is actually drawn.
         guideOverlay.setVisibility(View.VISIBLE);
-        Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-        guideOverlay.startAnimation(slideUp);
+        Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
+        guideOverlay.startAnimation(fadeIn);
     }
 
     @Override
     public void hideGuideOverlay() {
-        Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
-        guideOverlay.setAnimation(slideUp);
+        Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
+        guideOverlay.setAnimation(fadeOut);
         // isGuideOverlayVisible reports false as soon as this returns.
         guideOverlay.setVisibility(View.GONE);
     }

@@ -1653,8 +1653,8 @@ public class MainDashActivity extends BaseActivity implements MainDashMvpView,
     }
 
     @Override
-    public void setCallsNotification(String unreadMessages) {
-        mMainDashPagerAdapter.setCallNotification(unreadMessages);
+    public void setCallsNotification(String unreadCalls) {
+        mMainDashPagerAdapter.setCallNotification(unreadCalls);
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class MessagesAdapterBackgroundTask extends AsyncTask {
     private int mPosition;
     private Context mContext;
 
-    public MessagesAdapterBackgroundTask(int callPosition, MessagesAdapter.MyViewHolder holder, MessageModel testMessageModel, Context context) {
-        mPosition = callPosition;
+    public MessagesAdapterBackgroundTask(int position, MessagesAdapter.MyViewHolder holder, MessageModel messageModel, Context context) {
+        mPosition = position;
         mHolder = holder;
-        mMessageModel = testMessageModel;
+        mMessageModel = messageModel;
         mContext = context;
         mMessageModelHolder = new MessageModelHolder();
     }

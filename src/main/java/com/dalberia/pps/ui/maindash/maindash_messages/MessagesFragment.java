@@ -71,7 +71,7 @@ public class MessagesFragment extends BaseFragment implements MainDashMessagesAc
 
 
 
-	List<MessageModel>      logModelList = new ArrayList<>();
+	List<MessageModel>      messageModels = new ArrayList<>();
 	MessagesAdapter         messagesAdapter;
 	private String          searchTerm = "";
 	MessagesListener        mCallback;
@@ -144,20 +144,20 @@ public class MessagesFragment extends BaseFragment implements MainDashMessagesAc
 			    mCallback.onMessagesRetryToGetMessages());
 
 	    //Set the adapter
-	    messagesAdapter = new MessagesAdapter(getActivity(), logModelList, new MessagesAdapterListener() {
+	    messagesAdapter = new MessagesAdapter(getActivity(), messageModels, new MessagesAdapterListener() {
 		    @Override
-		    public void onLongItemClick(MessageModel logModel) {
-			    mCallback.onMessageItemLongClick(logModel);
+		    public void onLongItemClick(MessageModel messageModel) {
+			    mCallback.onMessageItemLongClick(messageModel);
 		    }
 
 		    @Override
-		    public void onItemClick(MessageModel logModel) {
-			    mCallback.onMessageItemClick(logModel);
+		    public void onItemClick(MessageModel messageModel) {
+			    mCallback.onMessageItemClick(messageModel);
 		    }
 
 		    @Override
-		    public void onLastItemReached(MessageModel logModel) {
-			    mCallback.onReachedBottomOfMessagesList(logModel);
+		    public void onLastItemReached(MessageModel messageModel) {
+			    mCallback.onReachedBottomOfMessagesList(messageModel);
 		    }
 
 		    @Override
@@ -595,8 +595,8 @@ public class MessagesFragment extends BaseFragment implements MainDashMessagesAc
 		void onMessagesMessageSelected();
 		void onMessagesVoicemailSelected();
 		void onMessagesAllSelected();
-		void onMessageItemLongClick(MessageModel logModel);
-		void onMessageItemClick(MessageModel logModel);
+		void onMessageItemLongClick(MessageModel messageModel);
+		void onMessageItemClick(MessageModel messageModel);
 		void onMessagesSearched(String searchTerm);
 		void onMessagesActionsListSelection(String action, MessageModel messageModel);
 		void onFilterMessageSelectionClick();
