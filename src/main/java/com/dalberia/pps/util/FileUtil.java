@@ -26,7 +26,7 @@ public final class FileUtil {
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 body.contentLength();
 
@@ -36,13 +36,13 @@ public final class FileUtil {
                 while (true) {
                     // read() returns -1 at end of stream. A short read writes only the bytes
                     // actually read, so the last partial chunk is not padded.
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
                 }
 
                 outputStream.flush();

@@ -72,9 +72,8 @@ public class SettingsMyProfileEmailActivity extends BaseActivity implements Sett
   private void initialize() {
     // LoadingProgressBar
     loadingProgressBar.setIndeterminateDrawable(new IndeterminateProgressDrawable(this));
-    int colorAccent = 0xFF00A5DA;
     loadingProgressBar.getIndeterminateDrawable()
-        .setColorFilter(colorAccent, PorterDuff.Mode.SRC_IN);
+        .setColorFilter(0xFF00A5DA, PorterDuff.Mode.SRC_IN);
 
     // EditText
     email.addTextChangedListener(new TextWatcher() {
