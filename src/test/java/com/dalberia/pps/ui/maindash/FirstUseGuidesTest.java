@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalberia.pps.R;
 import com.dalberia.pps.data.local.AppPrefHelper;
 import com.dalberia.pps.ui.extension_route_config.ExtensionRouteConfigActivity;
@@ -88,7 +90,7 @@ public class FirstUseGuidesTest extends HomeTestBase {
         for (int visit = 0; visit < 2; visit++) {
             page(dash).findViewById(R.id.extensions_edit_route).performClick();
             ExtensionRouteConfigActivity config = next(dash, ExtensionRouteConfigActivity.class);
-            waitFor("rows", () -> ((View) config.findViewById(R.id.extension_route_config_extensions_list)).isShown());
+            waitFor("rows", () -> ((RecyclerView) config.findViewById(R.id.extension_route_config_extensions_list)).getAdapter().getItemCount() > 0);
             aSecondLater();
             assertEquals(visit == 0 ? View.VISIBLE : View.GONE, shown(config, R.id.guide_overlay));
             if (visit == 0) click(config, R.id.guide_ok);
