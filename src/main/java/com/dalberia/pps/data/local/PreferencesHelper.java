@@ -83,8 +83,9 @@ public class PreferencesHelper implements IPreferencesHelper {
 
     @Override
     public String getApiURL() {
+        // Falls back to the live API URL when none has been stored.
         return mPref.getString(mContext.getString(R.string.pref_pps_api),
-                mContext.getString(R.string.pref_pps_api));
+                mContext.getString(R.string.api_live));
     }
 
     @Override

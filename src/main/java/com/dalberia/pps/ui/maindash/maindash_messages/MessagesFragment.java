@@ -211,6 +211,7 @@ public class MessagesFragment extends BaseFragment implements MainDashMessagesAc
     		filterArea.setText("Voicemails");
 
 		SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
+		searchView = (SearchView) menu.findItem(R.id.action_messages_search).getActionView();
 		// Search is wired only when searchView has been set.
 		if (searchView != null) {
 			searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,6 +62,20 @@ public class MessagesFragmentTest extends AppTestBase {
         pullToRefresh(dash);
         waitFor("retry view", () -> tab(dash).findViewById(R.id.retry_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tab(dash).findViewById(R.id.main_layout).getVisibility());
+    }
+
+    @Test
+    public void searchesAndClearsTheSearch() {
+        MainDashActivity dash = open();
+        RecyclerView list = list(dash);
+        SearchView search = (SearchView) ((Toolbar) tab(dash).findViewById(R.id.my_toolbar)).getMenu()
+                .findItem(R.id.action_messages_search).getActionView();
+        search.setIconified(false);
+        search.setQuery("okafor", true);
+        waitFor("found", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("David Okafor", text(list.getChildAt(0), R.id.row_main_description));
+        search.setQuery("", false);
+        waitFor("all again", () -> list.getAdapter().getItemCount() == 10);
     }
 
     @Test
