@@ -52,10 +52,14 @@ public abstract class AppTestBase {
         app.getComponent().preferencesHelper().setEnvironment(Environment.DEV);
     }
 
-    /** Runs what a last tap left queued, such as ButterKnife's re-enabling of clicks for the next test. */
+    /**
+     * Runs what a last tap left queued, such as ButterKnife's re-enabling of clicks, and lets the
+     * screens' loads land: an answer still on its way would reach the main looper during the next
+     * test's set-up, where Robolectric runs it with no application.
+     */
     @After
     public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForQuiet();
     }
 
     /** Runs the main looper until the condition holds, while the server answers on other threads. */
